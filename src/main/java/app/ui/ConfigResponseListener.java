@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.free.blitzvpn.WelcomeActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ConfigResponseListener implements c.b.b.o.a_2<String> {
+    public final WelcomeActivity activity;
+
+    public ConfigResponseListener(WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.b.b.n<String> response) {
+        // Branches on the flag set by ConfigSuccessListener or ConfigErrorListener.
+        if (AppStartupFlags.configLoaded) {
+            activity.statusText.setText("GETTING CONNECTION DETAILS");
+            c.b.b.o welcomeQueue = b.n.a_2.z(activity);
+            ((c.b.b.v.d_2) welcomeQueue.e).a();
+            // The details request goes to ConfigStringListener, which stores the result in email
+            // and sets detailsLoaded.
+            welcomeQueue.a(new c.b.b.v.h_2(0, AppDetailsUrlHolder.detailsUrl, new ConfigStringListener(activity),
+                    new DetailsErrorListener(activity)));
+            welcomeQueue.b(new DetailsFinishedListener(activity));
+
+            WelcomeActivity act = activity;
+            AdConfig cfg = act.appDetailsHelper;
+            final String jsonConfig = act.userName;
+            Log.i("webTag", "getConfig: is run");
+            try {
+                // Expects an object with an "admobe" array and uses only its first element. All 14
+                // getString calls run before saveConfig, so one missing key throws and nothing is
+                // saved.
+                JSONArray adsArray = new JSONObject(jsonConfig).getJSONArray("admobe");
+                JSONObject adObbj = adsArray.getJSONObject(0);
+                cfg.saveConfig(adObbj.getString("ad_after_open"),
+                        adObbj.getString("banner_server"),
+                        adObbj.getString("banner_server_type"),
+                        adObbj.getString("interstitial_splash"),
+                        adObbj.getString("interstitial_splash_type"),
+                        adObbj.getString("interstitial_main"),
+                        adObbj.getString("interstitial_main_type"),
+                        adObbj.getString("native_main"),
+                        adObbj.getString("native_main_type"),
+                        adObbj.getString("native_close_dialog"),
+                        adObbj.getString("native_close_dialog_type"),
+                        adObbj.getString("app_id"),
+                        adObbj.getString("ironSource_apKey"),
+                        adObbj.getString("unityGame_id"));
+            } catch (Exception jException) {
+                // A null or malformed response is only logged; the stored ad config stays as it
+                // was.
+                Log.i("webTag", "getConfig: is run" + jException);
+            }
+        } else {
+            activity.statusText.setText("CONNECTION INTERRUPTED");
+        }
+    }
+}

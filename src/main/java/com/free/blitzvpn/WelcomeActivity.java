@@ -1,0 +1,206 @@
+package com.free.blitzvpn;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import b.b.c.h_2;
+
+import app.ui.AdConfig;
+import app.ui.AppDetailsUrlHolder;
+import app.ui.AppStartupFlags;
+import app.ui.ConfigErrorListener;
+import app.ui.ConfigResponseListener;
+import app.ui.ConfigSuccessListener;
+import app.ui.ExitToastListener;
+import app.ui.MobileSettingsClickListener;
+import app.ui.UpdateOkClickListener;
+import app.ui.WelcomeRestartListener;
+import app.ui.WifiSettingsClickListener;
+
+import c.b.b.v.d_2;
+import c.f.a.a.a.e.o;
+
+import java.util.Locale;
+
+/**
+ * Splash screen: forces English, checks connectivity, shows the version, then either opens
+ * HomeActivity or fetches app details.
+ */
+public class WelcomeActivity extends h_2 {
+    public String apiKey = "YOUR_API_KEY";
+    public String userName;
+    public String email;
+    public int retryCount;
+    public AdConfig appDetailsHelper;
+    public PackageInfo packageInfo = null;
+
+    public TextView statusText, versionText;
+    public SharedPreferences prefs;
+
+
+    /**
+     * Left empty, so Back does nothing on this screen.
+     */
+    @Override
+    public void onBackPressed() {
+
+    }
+
+    /**
+     * Not cancelable, so only its buttons close it. R.id.bt_cancel gets the exit listener and
+     * R.id.bt_ok the update listener, whatever the variable names say.
+     */
+    public static void showUpdateDialog(final WelcomeActivity appDetailsHelper) {
+        final Dialog dialog = new Dialog(appDetailsHelper);
+
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_submit_update);
+        dialog.setCancelable(false);
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom(dialog.getWindow().getAttributes());
+        //This makes the dialog take up the full width
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        AppCompatButton bt_ok_dialog = (AppCompatButton) dialog.findViewById(R.id.bt_cancel);
+        bt_ok_dialog.setOnClickListener(new ExitToastListener(appDetailsHelper));
+        AppCompatButton bt_cancel_dialog = (AppCompatButton) dialog.findViewById(R.id.bt_ok);
+        bt_cancel_dialog.setOnClickListener(new UpdateOkClickListener(appDetailsHelper,dialog));
+
+        dialog.show();
+        // Width and height are applied after show().
+        dialog.getWindow().setAttributes(lp);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_welcome);
+        // Forces English text and left-to-right layout for these resources, whatever the device
+        // locale.
+        Locale locale = new Locale("en");
+        Resources resources = getResources();
+        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        Configuration configuration = resources.getConfiguration();
+        configuration.locale = locale;
+        resources.updateConfiguration(configuration, displayMetrics);
+        Configuration conf = getResources().getConfiguration();
+        conf.setLayoutDirection(Locale.ENGLISH);
+        getResources().updateConfiguration(conf, getResources().getDisplayMetrics());
+
+        boolean isInternetAvailable;
+        // Any failure reading network state counts as offline.
+        try {
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE))
+                    .getActiveNetworkInfo();
+            isInternetAvailable = activeNetworkInfo != null && activeNetworkInfo.isConnected();
+        } catch (Exception e) {
+            Log.e("isInternetAvailable:", e.toString());
+            isInternetAvailable = false;
+        }
+
+        // The offline dialog does not stop onCreate; the startup below still runs behind it.
+        if (isInternetAvailable == false)
+        {
+            final Dialog dialog = new Dialog(this, R.style.CustomAlertDialog);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.dialog_network_disabled);
+            // Unlike the update dialog, this one can be dismissed without pressing a button.
+            dialog.setCancelable(true);
+            WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+            lp.copyFrom(dialog.getWindow().getAttributes());
+            //This makes the dialog take up the full width
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            AppCompatButton bt_cancel_dialog = (AppCompatButton) dialog.findViewById(R.id.bt_mobile);
+            bt_cancel_dialog.setOnClickListener(new MobileSettingsClickListener(this));
+            AppCompatButton bt_ok_dialog = (AppCompatButton) dialog.findViewById(R.id.bt_wifi);
+            bt_ok_dialog.setOnClickListener(new WifiSettingsClickListener(this));
+            AppCompatButton bt_retry_dialog = (AppCompatButton) dialog.findViewById(R.id.bt_retry);
+            bt_retry_dialog.setOnClickListener(new WelcomeRestartListener(this,dialog));
+            dialog.show();
+            dialog.getWindow().setAttributes(lp);
+        }
+
+        appDetailsHelper = new AdConfig(this);
+        statusText = findViewById(R.id.tv_welcome_status);
+        versionText = findViewById(R.id.tv_welcome_app);
+        // Shown only if the package lookup fails.
+        String versionName = "1.0.2";
+        Handler handler = new Handler();
+        try {
+            packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            versionName = packageInfo.versionName;
+
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        versionText.setText("Version " + versionName);
+        ProgressBar spinKit;
+        spinKit = findViewById(R.id.spin_kit);
+        spinKit.setIndeterminateDrawable(new o());
+        // Details already loaded: open HomeActivity after 1 s, and finish() keeps the splash off
+        // the back stack.
+        if (AppStartupFlags.detailsLoaded) {
+
+            handler.postDelayed(new Runnable() {
+
+
+                @Override
+                public void run() {
+
+
+                    Intent intent = new Intent(WelcomeActivity.this, HomeActivity.class);
+                    startActivity(intent);
+                    finish();
+
+                }
+            }, 1000);
+        } else {
+            // When a load is already in progress, nothing is scheduled here, so no second request
+            // starts.
+            if (!AppStartupFlags.detailsLoading) {
+
+                // The request starts after 2 s; its outcome goes to the listeners, which each hold
+                // this activity.
+                handler.postDelayed(new Runnable() {
+
+
+                    @Override
+                    public void run() {
+
+                        statusText.setText("GETTING APP DETAILS");
+                        c.b.b.o requestQueue = b.n.a_2.z(WelcomeActivity.this);
+                        ((d_2) requestQueue.e).a();
+                        c.b.b.v.h_2 jsonObjectRequest = new c.b.b.v.h_2(
+                                0,
+                                AppDetailsUrlHolder.url,
+                                new ConfigSuccessListener(WelcomeActivity.this), new ConfigErrorListener(WelcomeActivity.this));
+                        requestQueue.a(jsonObjectRequest);
+                        requestQueue.b(new ConfigResponseListener(WelcomeActivity.this));
+                    }
+                }, 2000);
+            }
+        }
+
+    }
+
+
+}
