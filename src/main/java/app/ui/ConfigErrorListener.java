@@ -17,7 +17,7 @@ public class ConfigErrorListener implements c.b.b.p.a_2 {
     @Override
     public void a(c.b.b.t error) {
         Bundle bundle = new Bundle();
-        bundle.putString("device_id", App.deviceId);
+        bundle.putString("device_id", App.f);
         bundle.putString("exception", "WA2" + error.toString());
         AppStartupFlags.configLoaded = false;
     }

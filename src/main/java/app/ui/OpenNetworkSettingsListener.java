@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
-import com.free.blitzvpn.HomeActivity;
+import android.app.Activity;
 
 public class OpenNetworkSettingsListener implements View.OnClickListener {
-    public final HomeActivity activity;
+    public final Activity activity;
 
-    public OpenNetworkSettingsListener(HomeActivity activity) {
+    public OpenNetworkSettingsListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -30,10 +30,10 @@ import app.ui.ConfigErrorListener;
 import app.ui.ConfigResponseListener;
 import app.ui.ConfigSuccessListener;
 import app.ui.ExitToastListener;
-import app.ui.MobileSettingsClickListener;
+import app.ui.OpenNetworkSettingsListener;
 import app.ui.UpdateOkClickListener;
 import app.ui.WelcomeRestartListener;
-import app.ui.WifiSettingsClickListener;
+import app.ui.OpenWifiSettingsListener;
 
 import c.b.b.v.d_2;
 import c.f.a.a.a.e.o;
@@ -130,9 +130,9 @@ public class WelcomeActivity extends h_2 {
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             AppCompatButton bt_cancel_dialog = (AppCompatButton) dialog.findViewById(R.id.bt_mobile);
-            bt_cancel_dialog.setOnClickListener(new MobileSettingsClickListener(this));
+            bt_cancel_dialog.setOnClickListener(new OpenNetworkSettingsListener(this));
             AppCompatButton bt_ok_dialog = (AppCompatButton) dialog.findViewById(R.id.bt_wifi);
-            bt_ok_dialog.setOnClickListener(new WifiSettingsClickListener(this));
+            bt_ok_dialog.setOnClickListener(new OpenWifiSettingsListener(this));
             AppCompatButton bt_retry_dialog = (AppCompatButton) dialog.findViewById(R.id.bt_retry);
             bt_retry_dialog.setOnClickListener(new WelcomeRestartListener(this,dialog));
             dialog.show();

@@ -1,0 +1,72 @@
+/* Stand-in for the OpenVPN client library's config parser (shrunk name e.a.a.j.b_2). Own code written from its callers. */
+package e.a.a.j;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import e.a.a.h_2;
+
+/** Reads an OpenVPN config with h, then builds its profile with c. */
+public class b_2 {
+    /** Each directive line split into words, in order. */
+    public final List<List<String>> directives = new ArrayList<>();
+    /** Inline blocks by tag name. */
+    public final Map<String, String> blocks = new HashMap<>();
+
+    /** One directive a line; `#` and `;` comment lines and blank lines are skipped. */
+    public void h(BufferedReader reader) throws IOException {
+        String line;
+        while ((line = reader.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#") || line.startsWith(";")) {
+                continue;
+            }
+            if (line.startsWith("<") && line.endsWith(">")) {
+                String tag = line.substring(1, line.length() - 1);
+                StringBuilder body = new StringBuilder();
+                String inner;
+                while ((inner = reader.readLine()) != null && !inner.trim().equals("</" + tag + ">")) {
+                    body.append(inner).append('\n');
+                }
+                if (inner == null) {
+                    throw new IOException("no </" + tag + "> in config");
+                }
+                blocks.put(tag, body.toString());
+            } else {
+                directives.add(Arrays.asList(line.split("\\s+")));
+            }
+        }
+    }
+
+    /** Builds the profile; a config without `remote` is refused. */
+    public h_2 c() throws IOException {
+        h_2 profile = new h_2();
+        for (List<String> d : directives) {
+            switch (d.get(0)) {
+                case "remote":
+                    profile.remotes.add(new h_2.Remote(d.get(1), d.size() > 2 ? Integer.parseInt(d.get(2)) : 1194,
+                            d.size() > 3 ? d.get(3) : null));
+                    break;
+                case "proto":
+                    profile.proto = d.get(1);
+                    break;
+                case "auth-user-pass":
+                    profile.authUserPass = true;
+                    break;
+                case "askpass":
+                    profile.askPass = true;
+                    break;
+            }
+        }
+        if (profile.remotes.isEmpty()) {
+            throw new IOException("no remote in config");
+        }
+        profile.inline.putAll(blocks);
+        return profile;
+    }
+}
