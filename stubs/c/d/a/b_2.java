@@ -4,15 +4,9 @@ import android.content.Context;
 
 /** Stand-in for Glide's entry point (shrunk name c.d.a.b_2); loading is handed on to Glide 3.7.0. */
 public class b_2 {
-    public final Context c;
-
-    b_2(Context context) {
-        c = context;
-    }
-
     /** The request manager for the application context. */
     public static h_2 d(Context context) {
         Context app = context.getApplicationContext();
-        return new h_2(new b_2(app), app);
+        return new h_2(new b_2(), app);
     }
 }

@@ -77,8 +77,9 @@ public class StartApp {
         System.out.println("backend: " + System.getProperty("blitzvpn.backend"));
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         System.out.println("splash version: " + text(welcome, R.id.tv_welcome_app));
-        String status = null;
+        String status = "";
         Intent next = null;
+        // Up to about 20 s: the looper's clock moves on while Volley's threads answer.
         for (int i = 0; i < 200 && next == null; i++) {
             if (!text(welcome, R.id.tv_welcome_status).equals(status)) {
                 status = text(welcome, R.id.tv_welcome_status);
