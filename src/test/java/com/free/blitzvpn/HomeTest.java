@@ -51,8 +51,6 @@ public class HomeTest {
     public void setUp() {
         TestSupport.reset();
         AppStartupFlags.dataLoaded = true;
-        // The status hub replays its last state to each new home screen: make that "no tunnel".
-        e.a.a.j.v.y("NOPROCESS", "", 0, null);
         app = RuntimeEnvironment.getApplication();
     }
 

@@ -2,10 +2,14 @@ package com.free.blitzvpn;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -20,6 +24,9 @@ import java.util.function.BooleanSupplier;
 import app.ui.AppStartupFlags;
 import backend.BackendServer;
 import de.blinkt.openvpn.core.App;
+import e.a.a.j.d_2;
+import e.a.a.j.s;
+import e.a.a.j.v;
 
 /**
  * Shared by the tests: the stand-in backend on a free loopback port serving a folder the tests
@@ -38,6 +45,17 @@ public class TestSupport {
             data.mkdirs();
             backend = BackendServer.start(0, data);
             remote = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            Thread accepter = new Thread(() -> {
+                while (true) {
+                    try {
+                        remote.accept().close();
+                    } catch (Exception e) {
+                        return;
+                    }
+                }
+            });
+            accepter.setDaemon(true);
+            accepter.start();
             // Read once by AppDetailsUrlHolder, which loads after this.
             System.setProperty("blitzvpn.backend", "http://127.0.0.1:" + backend.port() + "/");
         } catch (Exception e) {
@@ -45,8 +63,17 @@ public class TestSupport {
         }
     }
 
-    /** The app's shared state as a fresh process has it. */
+    /**
+     * The app's shared state as a fresh process has it; the status hub, which replays its last
+     * state to new listeners, says NOPROCESS. Robolectric's networks get the type names a device
+     * gives them (hasNetwork reads them).
+     */
     public static void reset() {
+        v.y("NOPROCESS", "", 0, d_2.LEVEL_NOTCONNECTED);
+        s.e(RuntimeEnvironment.getApplication()).a.clear();
+        for (NetworkInfo info : RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
         App.b = false;
         App.c = 0;
         App.d = false;

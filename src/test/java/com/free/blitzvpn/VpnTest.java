@@ -16,8 +16,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Build;
 import android.text.InputType;
 import android.widget.CheckBox;
@@ -33,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -71,14 +68,7 @@ public class VpnTest {
     public void setUp() throws Exception {
         TestSupport.reset();
         app = RuntimeEnvironment.getApplication();
-        // The hub replays its last state to new listeners and the profiles outlive a test.
-        v.y("NOPROCESS", "", 0, e.a.a.j.d_2.LEVEL_NOTCONNECTED);
-        s.e(app).a.clear();
         v.b(states);
-        // Robolectric's networks (mobile connected, Wi-Fi not) have no type name; hasNetwork reads it.
-        for (NetworkInfo info : app.getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
-            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
         AppStartupFlags.dataLoaded = true;
         TestSupport.writeServers();
         service = Robolectric.buildService(OpenVPNService.class).create().get();
