@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 /**
  * Stand-in for AndroidX's RecyclerView: a LinearLayout that holds one row per adapter item, each
  * made and bound by the adapter, laid out in the layout manager's orientation. Rows are not
- * recycled or scrolled; notifyDataSetChanged rebuilds them all.
+ * recycled or scrolled.
  */
 public class RecyclerView extends LinearLayout {
 
@@ -29,7 +29,6 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.recyclerView = this;
         rebuild();
     }
 
@@ -54,20 +53,11 @@ public class RecyclerView extends LinearLayout {
     /** Makes and binds the rows of a list. */
     public static abstract class Adapter<VH extends ViewHolder> {
 
-        RecyclerView recyclerView;
-
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
 
         public abstract int getItemCount();
-
-        /** Rebuilds the rows of the list this adapter is set on. */
-        public final void notifyDataSetChanged() {
-            if (recyclerView != null) {
-                recyclerView.rebuild();
-            }
-        }
     }
 
     /** Holds one row's view. */

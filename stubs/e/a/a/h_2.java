@@ -6,10 +6,8 @@ import android.util.Log;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -52,8 +50,6 @@ public class h_2 implements Serializable {
     public boolean authUserPass;
     /** True when the config has `askpass`: a private-key password is asked. */
     public boolean askPass;
-    /** Inline blocks (`<ca>...</ca>` and the like) by tag name. */
-    public Map<String, String> inline = new HashMap<>();
 
     /** Called by e.a.a.g_2 with a code for this profile; only logs it. */
     public void e(Context context, int code) {

@@ -5,9 +5,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import e.a.a.h_2;
 
@@ -15,10 +13,11 @@ import e.a.a.h_2;
 public class b_2 {
     /** Each directive line split into words, in order. */
     public final List<List<String>> directives = new ArrayList<>();
-    /** Inline blocks by tag name. */
-    public final Map<String, String> blocks = new HashMap<>();
 
-    /** One directive a line; `#` and `;` comment lines and blank lines are skipped. */
+    /**
+     * One directive a line; `#` and `;` comment lines and blank lines are skipped, and so are
+     * inline blocks such as `<ca>...</ca>`, which the stand-in tunnel does not use.
+     */
     public void h(BufferedReader reader) throws IOException {
         String line;
         while ((line = reader.readLine()) != null) {
@@ -28,15 +27,13 @@ public class b_2 {
             }
             if (line.startsWith("<") && line.endsWith(">")) {
                 String tag = line.substring(1, line.length() - 1);
-                StringBuilder body = new StringBuilder();
                 String inner;
                 while ((inner = reader.readLine()) != null && !inner.trim().equals("</" + tag + ">")) {
-                    body.append(inner).append('\n');
+                    // the block's lines are skipped
                 }
                 if (inner == null) {
                     throw new IOException("no </" + tag + "> in config");
                 }
-                blocks.put(tag, body.toString());
             } else {
                 directives.add(Arrays.asList(line.split("\\s+")));
             }
@@ -66,7 +63,6 @@ public class b_2 {
         if (profile.remotes.isEmpty()) {
             throw new IOException("no remote in config");
         }
-        profile.inline.putAll(blocks);
         return profile;
     }
 }
