@@ -1332,9 +1332,8 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
         city = prefs.getString("city", "NA");
         imageName = prefs.getString("image", "NA");
         Log.i("webTag", "onResume: image is " + imageName);
-        // False only for an empty stored file_id. A missing key gives "NA", which counts as having
-        // a profile.
-        if (!fileId.isEmpty()) {
+        // False for an empty stored file_id and for a missing key, which gives "NA".
+        if (!fileId.isEmpty() && !fileId.equals("NA")) {
             hasProfile = true;
         } else {
             hasProfile = false;

@@ -236,6 +236,7 @@ public class HomeTest {
 
     @Test
     public void refreshDrawsEachStateAndTheUnknownFlag() {
+        app.getSharedPreferences("connection_data", Context.MODE_PRIVATE).edit().putString("file_id", "1").commit();
         HomeActivity home = home();
         assertTrue(home.hasProfile);
         Object[][] states = {{0, false, "Connect", R.drawable.sh_ready}, {1, false, "Connecting", R.drawable.sh_connecting},
@@ -261,13 +262,15 @@ public class HomeTest {
     }
 
     @Test
-    public void emptyFileIdMeansNoProfileAndBadServerListsKeepOnlyEarlierEntries() throws Exception {
+    public void missingOrEmptyFileIdMeansNoProfileAndBadServerListsKeepOnlyEarlierEntries() throws Exception {
         app.getSharedPreferences("connection_data", Context.MODE_PRIVATE).edit().putString("file_id", "").commit();
+        assertFalse(home().hasProfile);
+        app.getSharedPreferences("connection_data", Context.MODE_PRIVATE).edit().clear().commit();
         new File(TestSupport.data, "servers.json").delete();
         HomeActivity home = home();
         assertFalse(home.hasProfile);
 
-        // With no profile, Connect opens the list; the server list is missing (404), so none.
+        // With no server chosen yet, Connect opens the list; the server list is missing (404), so none.
         openServers(home, R.id.btn_connection);
         assertEquals("NULL", home.appDetails);
         assertTrue(home.lstServers.isEmpty());
