@@ -895,9 +895,11 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
     /**
      * Parses the given config text into a profile, adds the blocked apps, saves it and starts
      * LaunchVPN with it. The counters are bumped before any parsing, so failed attempts still
-     * count. Example: daily 3 and total 40 become 4 and 41.
+     * count. Example: daily 3 and total 40 become 4 and 41. Returns true once LaunchVPN is
+     * started; a config that fails to parse, or any other failure before that, sets App.c back to
+     * 0 and returns false.
      */
-    public static void connectToServer(HomeActivity activity, final String string) {
+    public static boolean connectToServer(HomeActivity activity, final String string) {
 
         SharedPreferences prefs = activity.getSharedPreferences("daily_usage", Context.MODE_PRIVATE);
         long daily = prefs.getLong(activity.todayDate + "_connections", 0);
@@ -938,6 +940,8 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.f);
                 bundle.putString("exception", "MA13" + ex.toString());
+                App.c = 0;
+                return false;
             }
             activity.vpnProfile = activity.configParser.c();
             activity.vpnProfile.W = true;
@@ -986,6 +990,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
                 activity.startActivity(startLauncher);
                 // toggleConnection sets this back to true once the countdown starts.
                 App.b = false;
+                return true;
             } catch (Exception ex) {
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.f);
@@ -997,6 +1002,8 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
             bundle.putString("device_id", App.f);
             bundle.putString("exception", "MA17" + ex.toString());
         }
+        App.c = 0;
+        return false;
     }
 
     /**
@@ -1044,7 +1051,9 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
                         } else {
                             if (hasNetwork(HomeActivity.this)) {
                                 try {
-                                    connectToServer(HomeActivity.this, configFile);
+                                    // A config that can't be used starts no ad and no countdown.
+                                    if (!connectToServer(HomeActivity.this, configFile))
+                                        return;
 
 
                                     // On the first connect the ad is skipped and FIRST_CONNECT is

@@ -246,10 +246,17 @@ public class VpnTest {
     }
 
     @Test
-    public void failedParseCountsAndDisconnectRequestSetsCountdownToOne() {
+    public void failedParseCountsStartsNothingAndDisconnectRequestSetsCountdownToOne() {
         HomeActivity.connectToServer(home, "no remote here");
         assertEquals(1, app.getSharedPreferences("daily_usage", Context.MODE_PRIVATE).getLong("total_connections", 0));
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // The remote line parses but the <ca> block is never closed: no launch and no countdown.
+        home.hasProfile = true;
+        home.configFile = "remote localhost 1194\n<ca>\n";
+        assertNull(tap());
+        assertEquals(0, App.c);
+        assertFalse(App.b);
 
         App.c = 1;
         App.d = true;
