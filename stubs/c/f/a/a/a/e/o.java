@@ -1,3 +1,4 @@
+/* Stand-in for SpinKit's indeterminate drawable (shrunk name c.f.a.a.a.e.o): a rotating arc. */
 package c.f.a.a.a.e;
 
 import android.graphics.Canvas;
@@ -9,7 +10,6 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 
-/** Stand-in for SpinKit's indeterminate drawable (shrunk name c.f.a.a.a.e.o): a rotating arc. */
 public class o extends Drawable implements Animatable, Runnable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
