@@ -36,7 +36,7 @@ public class BackendServer {
         boolean found = "GET".equals(exchange.getRequestMethod()) && !name.isEmpty()
                 && root.equals(file.getParentFile()) && file.isFile();
         byte[] body = found ? Files.readAllBytes(file.toPath()) : "not found".getBytes();
-        String type = !found ? "text/plain" : name.endsWith(".json") ? "application/json"
+        String type = !found ? "text/plain" : name.endsWith(".json") ? "application/json; charset=utf-8"
                 : name.endsWith(".png") ? "image/png" : "application/octet-stream";
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(found ? 200 : 404, body.length);

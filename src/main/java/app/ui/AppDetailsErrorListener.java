@@ -3,11 +3,13 @@ package app.ui;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.free.blitzvpn.HomeActivity;
 
 import de.blinkt.openvpn.core.App;
 
-public class AppDetailsErrorListener implements c.b.b.p.a_2 {
+public class AppDetailsErrorListener implements Response.ErrorListener {
     /**
      * The activity argument is accepted but not kept; appDetails keeps its previous value.
      */
@@ -15,7 +17,7 @@ public class AppDetailsErrorListener implements c.b.b.p.a_2 {
     }
 
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         Bundle bundle = new Bundle();
         bundle.putString("device_id", App.f);
         bundle.putString("exception", "SA1" + error.toString());

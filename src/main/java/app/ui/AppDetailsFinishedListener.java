@@ -1,8 +1,10 @@
 package app.ui;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.free.blitzvpn.HomeActivity;
 
-public class AppDetailsFinishedListener implements c.b.b.o.a_2<String> {
+public class AppDetailsFinishedListener implements RequestQueue.RequestFinishedListener<String> {
     public final HomeActivity activity;
 
     public AppDetailsFinishedListener(HomeActivity activity) {
@@ -13,7 +15,7 @@ public class AppDetailsFinishedListener implements c.b.b.o.a_2<String> {
      * Runs when the server list request ends, whether it succeeded or not.
      */
     @Override
-    public void a(c.b.b.n<String> request) {
+    public void onRequestFinished(Request<String> request) {
         activity.loadServers();
     }
 }

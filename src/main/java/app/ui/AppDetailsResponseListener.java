@@ -1,8 +1,9 @@
 package app.ui;
 
+import com.android.volley.Response;
 import com.free.blitzvpn.HomeActivity;
 
-public class AppDetailsResponseListener implements c.b.b.p.b_2<String> {
+public class AppDetailsResponseListener implements Response.Listener<String> {
     public final HomeActivity activity;
 
     public AppDetailsResponseListener(HomeActivity activity) {
@@ -13,7 +14,7 @@ public class AppDetailsResponseListener implements c.b.b.p.b_2<String> {
      * Keeps the server list text; loadServers parses it once the request ends.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.appDetails = response;
     }
 }

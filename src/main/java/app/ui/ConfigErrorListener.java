@@ -2,11 +2,13 @@ package app.ui;
 
 import android.os.Bundle;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.free.blitzvpn.WelcomeActivity;
 
 import de.blinkt.openvpn.core.App;
 
-public class ConfigErrorListener implements c.b.b.p.a_2 {
+public class ConfigErrorListener implements Response.ErrorListener {
     public ConfigErrorListener(WelcomeActivity activity) {
     }
 
@@ -15,7 +17,7 @@ public class ConfigErrorListener implements c.b.b.p.a_2 {
      * requesting details.
      */
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         Bundle bundle = new Bundle();
         bundle.putString("device_id", App.f);
         bundle.putString("exception", "WA2" + error.toString());

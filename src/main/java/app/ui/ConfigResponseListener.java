@@ -2,12 +2,16 @@ package app.ui;
 
 import android.util.Log;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.free.blitzvpn.WelcomeActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ConfigResponseListener implements c.b.b.o.a_2<String> {
+public class ConfigResponseListener implements RequestQueue.RequestFinishedListener<String> {
     public final WelcomeActivity activity;
 
     public ConfigResponseListener(WelcomeActivity activity) {
@@ -15,17 +19,17 @@ public class ConfigResponseListener implements c.b.b.o.a_2<String> {
     }
 
     @Override
-    public void a(c.b.b.n<String> response) {
+    public void onRequestFinished(Request<String> request) {
         // Branches on the flag set by ConfigSuccessListener or ConfigErrorListener.
         if (AppStartupFlags.configLoaded) {
             activity.statusText.setText("GETTING CONNECTION DETAILS");
-            c.b.b.o welcomeQueue = b.n.a_2.z(activity);
-            ((c.b.b.v.d_2) welcomeQueue.e).a();
+            RequestQueue welcomeQueue = Volley.newRequestQueue(activity);
+            welcomeQueue.getCache().clear();
             // The details request goes to ConfigStringListener, which stores the result in email
             // and sets detailsLoaded.
-            welcomeQueue.a(new c.b.b.v.h_2(0, AppDetailsUrlHolder.detailsUrl, new ConfigStringListener(activity),
+            welcomeQueue.add(new StringRequest(Request.Method.GET, AppDetailsUrlHolder.detailsUrl, new ConfigStringListener(activity),
                     new DetailsErrorListener(activity)));
-            welcomeQueue.b(new DetailsFinishedListener(activity));
+            welcomeQueue.addRequestFinishedListener(new DetailsFinishedListener(activity));
 
             WelcomeActivity act = activity;
             AdConfig cfg = act.appDetailsHelper;

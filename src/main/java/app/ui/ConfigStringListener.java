@@ -1,8 +1,9 @@
 package app.ui;
 
+import com.android.volley.Response;
 import com.free.blitzvpn.WelcomeActivity;
 
-public class ConfigStringListener implements c.b.b.p.b_2 {
+public class ConfigStringListener implements Response.Listener<String> {
     public final WelcomeActivity activity;
 
     public ConfigStringListener(WelcomeActivity activity) {
@@ -10,11 +11,10 @@ public class ConfigStringListener implements c.b.b.p.b_2 {
     }
 
     /**
-     * The response must be a String. detailsLoaded is set only after email is assigned.
+     * detailsLoaded is set only after email is assigned.
      */
     @Override
-    public void a(Object response) {
-        String result = (String) response;
+    public void onResponse(String result) {
         activity.email = result;
         AppStartupFlags.detailsLoaded = true;
     }

@@ -2,9 +2,10 @@ package app.ui;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.free.blitzvpn.WelcomeActivity;
 
-public class ConfigSuccessListener implements c.b.b.p.b_2 {
+public class ConfigSuccessListener implements Response.Listener<String> {
     public final WelcomeActivity activity;
 
     public ConfigSuccessListener(WelcomeActivity activity) {
@@ -12,12 +13,10 @@ public class ConfigSuccessListener implements c.b.b.p.b_2 {
     }
 
     /**
-     * The response must be a String, or the cast throws. The raw text goes into userName, which
-     * ConfigResponseListener parses as JSON.
+     * The raw text goes into userName, which ConfigResponseListener parses as JSON.
      */
     @Override
-    public void a(Object response) {
-        String result = (String) response;
+    public void onResponse(String result) {
         Log.e("Response", result);
         activity.userName = result;
         AppStartupFlags.configLoaded = true;

@@ -3,11 +3,13 @@ package app.ui;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.free.blitzvpn.WelcomeActivity;
 
 import de.blinkt.openvpn.core.App;
 
-public class DetailsErrorListener implements c.b.b.p.a_2 {
+public class DetailsErrorListener implements Response.ErrorListener {
     public DetailsErrorListener(WelcomeActivity activity) {
     }
 
@@ -15,7 +17,7 @@ public class DetailsErrorListener implements c.b.b.p.a_2 {
      * Clearing detailsLoaded makes DetailsFinishedListener show "CONNECTION INTERRUPTED".
      */
     @Override
-    public void a(c.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         Bundle bundle = new Bundle();
         bundle.putString("device_id", App.f);
         bundle.putString("exception", "WA3" + error.toString());

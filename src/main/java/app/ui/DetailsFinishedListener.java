@@ -6,12 +6,14 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.util.Log;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.free.blitzvpn.HomeActivity;
 import com.free.blitzvpn.WelcomeActivity;
 
 import org.json.JSONObject;
 
-public class DetailsFinishedListener implements c.b.b.o.a_2<String> {
+public class DetailsFinishedListener implements RequestQueue.RequestFinishedListener<String> {
     public final WelcomeActivity activity;
 
     public DetailsFinishedListener(WelcomeActivity activity) {
@@ -24,7 +26,7 @@ public class DetailsFinishedListener implements c.b.b.o.a_2<String> {
      * replaces the splash. A failed request or malformed details show "CONNECTION INTERRUPTED".
      */
     @Override
-    public void a(c.b.b.n<String> request) {
+    public void onRequestFinished(Request<String> request) {
         if (AppStartupFlags.detailsLoaded) {
             try {
                 JSONObject details = new JSONObject(activity.email);

@@ -48,10 +48,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.c.h_2;
 
-import c.b.b.o;
-import c.b.b.p;
-import c.b.b.t;
-import c.b.b.v.d_2;
 import c.d.a.g_2$a;
 import c.d.a.l.w.c.q;
 import app.ui.AdConfig;
@@ -76,6 +72,12 @@ import c.i.d.b2.m;
 import c.i.d.k0;
 import c.i.d.v0;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -375,32 +377,32 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
     };
 
     /**
-     * Fetches the file details, then the listener registered with requestQueue.b saves appDetails
+     * Fetches the file details, then the listener registered with addRequestFinishedListener saves appDetails
      * and fileDetails Base64-encoded to app_values and parses both back into lstServers and
      * lstFiles. showServerDialog must run first, since this binds to serverRecycler, hands the
      * adapter serverDialog and dismisses progressDialog.
      */
     public void loadServers() {
 
-        o requestQueue = b.n.a_2.z(this);
-        ((d_2) requestQueue.e).a();
-        requestQueue.a(new c.b.b.v.h_2(0, AppDetailsUrlHolder.fileDetailsUrl, new p.b_2<String>() {
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.getCache().clear();
+        requestQueue.add(new StringRequest(Request.Method.GET, AppDetailsUrlHolder.fileDetailsUrl, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 // Only updates the field; the listener registered below writes it out.
                 fileDetails = response;
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.f);
                 bundle.putString("exception", "SA2" + error.toString());
             }
         }));
-        requestQueue.b(new o.a_2<String>() {
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
             @Override
-            public void a(c.b.b.n<String> stringRequest) {
+            public void onRequestFinished(Request<String> stringRequest) {
                 try {
                     // Storing in app_values means connectToServer later reads this same
                     // app_details value for its blocked list.
@@ -860,11 +862,11 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
         activity.serverDialog.getWindow().setAttributes(lp);
 
         activity.progressDialog.show();
-        o requestQueue = b.n.a_2.z(activity);
-        ((d_2) requestQueue.e).a();
-        requestQueue.a(new c.b.b.v.h_2(0, AppDetailsUrlHolder.appDetailsUrl, new AppDetailsResponseListener(activity),
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        requestQueue.getCache().clear();
+        requestQueue.add(new StringRequest(Request.Method.GET, AppDetailsUrlHolder.appDetailsUrl, new AppDetailsResponseListener(activity),
                 new AppDetailsErrorListener(activity)));
-        requestQueue.b(new AppDetailsFinishedListener(activity));
+        requestQueue.addRequestFinishedListener(new AppDetailsFinishedListener(activity));
     }
 
     /**

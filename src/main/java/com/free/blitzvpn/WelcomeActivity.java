@@ -35,8 +35,12 @@ import app.ui.UpdateOkClickListener;
 import app.ui.WelcomeRestartListener;
 import app.ui.OpenWifiSettingsListener;
 
-import c.b.b.v.d_2;
 import c.f.a.a.a.e.o;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.Locale;
 
@@ -187,14 +191,14 @@ public class WelcomeActivity extends h_2 {
                     public void run() {
 
                         statusText.setText("GETTING APP DETAILS");
-                        c.b.b.o requestQueue = b.n.a_2.z(WelcomeActivity.this);
-                        ((d_2) requestQueue.e).a();
-                        c.b.b.v.h_2 jsonObjectRequest = new c.b.b.v.h_2(
-                                0,
+                        RequestQueue requestQueue = Volley.newRequestQueue(WelcomeActivity.this);
+                        requestQueue.getCache().clear();
+                        StringRequest configRequest = new StringRequest(
+                                Request.Method.GET,
                                 AppDetailsUrlHolder.url,
                                 new ConfigSuccessListener(WelcomeActivity.this), new ConfigErrorListener(WelcomeActivity.this));
-                        requestQueue.a(jsonObjectRequest);
-                        requestQueue.b(new ConfigResponseListener(WelcomeActivity.this));
+                        requestQueue.add(configRequest);
+                        requestQueue.addRequestFinishedListener(new ConfigResponseListener(WelcomeActivity.this));
                     }
                 }, 2000);
             }
