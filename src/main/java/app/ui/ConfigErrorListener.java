@@ -19,7 +19,7 @@ public class ConfigErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         Bundle bundle = new Bundle();
-        bundle.putString("device_id", App.f);
+        bundle.putString("device_id", App.deviceId);
         bundle.putString("exception", "WA2" + error.toString());
         AppStartupFlags.configLoaded = false;
     }

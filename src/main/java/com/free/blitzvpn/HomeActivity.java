@@ -181,7 +181,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
     /**
      * Built when the activity object is created, before onCreate sets its unit id.
      */
-    public final InterstitialAd interstitialAd = new InterstitialAd(App.h);
+    public final InterstitialAd interstitialAd = new InterstitialAd(App.context);
     public final HomeActivity.UnityAdsCallback unityListener = new HomeActivity.UnityAdsCallback();
     /**
      * True only between onUnityAdsReady and the next start or finish. A server-list tap shows a
@@ -396,7 +396,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
             @Override
             public void onErrorResponse(VolleyError error) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", App.f);
+                bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "SA2" + error.toString());
             }
         }));
@@ -413,7 +413,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
                     editor.apply();
                 } catch (Exception e) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("device_id", App.f);
+                    bundle.putString("device_id", App.deviceId);
                     bundle.putString("exception", "SA3" + e.toString());
                 }
 
@@ -446,7 +446,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
                     }
                 } catch (JSONException e) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("device_id", App.f);
+                    bundle.putString("device_id", App.deviceId);
                     bundle.putString("exception", "SA4" + e.toString());
                 }
 
@@ -466,7 +466,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
                     }
                 } catch (JSONException e) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("device_id", App.f);
+                    bundle.putString("device_id", App.deviceId);
                     bundle.putString("exception", "SA5" + e.toString());
                 }
 
@@ -505,13 +505,13 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
             @Override
             public void run() {
                 if (state.equals("CONNECTED")) {
-                    App.b = true;
-                    App.c = 2;
+                    App.connected = true;
+                    App.state = 2;
                     canCancel = true;
                 } else if (state.equals("NOPROCESS")) {
-                    App.c = 0;
+                    App.state = 0;
                     canCancel = true;
-                    App.b = false;
+                    App.connected = false;
                 }
             }
         });
@@ -888,7 +888,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
             }
         } catch (Exception e) {
             Bundle bundle = new Bundle();
-            bundle.putString("device_id", App.f);
+            bundle.putString("device_id", App.deviceId);
             bundle.putString("exception", "MA10" + e.toString());
         }
         return wifiConnected || mobileConnected;
@@ -898,7 +898,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
      * Parses the given config text into a profile, adds the blocked apps, saves it and starts
      * LaunchVPN with it. The counters are bumped before any parsing, so failed attempts still
      * count. Example: daily 3 and total 40 become 4 and 41. Returns true once LaunchVPN is
-     * started; a config that fails to parse, or any other failure before that, sets App.c back to
+     * started; a config that fails to parse, or any other failure before that, sets App.state back to
      * 0 and returns false.
      */
     public static boolean connectToServer(HomeActivity activity, final String string) {
@@ -912,10 +912,10 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
         editor.apply();
 
         Bundle firebaseAnalyticsBundle = new Bundle();
-        firebaseAnalyticsBundle.putString("device_id", App.f);
+        firebaseAnalyticsBundle.putString("device_id", App.deviceId);
         firebaseAnalyticsBundle.putString("city", activity.city);
         // UiRefreshTask draws 1 as Connecting, or as Cancel once canCancel is true.
-        App.c = 1;
+        App.state = 1;
         try {
             activity.cs = null;
             activity.cr = null;
@@ -923,7 +923,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
                 activity.cs = new ByteArrayInputStream(string.getBytes(Charset.forName("UTF-8")));
             } catch (Exception ex) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", App.f);
+                bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "MA11" + ex.toString());
             }
             try {
@@ -931,7 +931,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
                 activity.cr = new BufferedReader(new InputStreamReader(activity.cs));
             } catch (Exception ex) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", App.f);
+                bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "MA12" + ex.toString());
             }
 
@@ -940,9 +940,9 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
                 activity.configParser.h(activity.cr);
             } catch (Exception ex) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", App.f);
+                bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "MA13" + ex.toString());
-                App.c = 0;
+                App.state = 0;
                 return false;
             }
             activity.vpnProfile = activity.configParser.c();
@@ -962,7 +962,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
                 }
             } catch (JSONException ex) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", App.f);
+                bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "MA14" + ex.toString());
             }
 
@@ -972,7 +972,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
                 activity.vpnProfile.b = Build.MODEL;
             } catch (Exception ex) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", App.f);
+                bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "MA15" + ex.toString());
             }
             activity.vpnProfile.w = null;
@@ -991,27 +991,27 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
                 startLauncher.setAction(Intent.ACTION_MAIN);
                 activity.startActivity(startLauncher);
                 // toggleConnection sets this back to true once the countdown starts.
-                App.b = false;
+                App.connected = false;
                 return true;
             } catch (Exception ex) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", App.f);
+                bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "MA16" + ex.toString());
             }
 
         } catch (Exception ex) {
             Bundle bundle = new Bundle();
-            bundle.putString("device_id", App.f);
+            bundle.putString("device_id", App.deviceId);
             bundle.putString("exception", "MA17" + ex.toString());
         }
-        App.c = 0;
+        App.state = 0;
         return false;
     }
 
     /**
      * Without an active connected network, shows the network dialog and nothing else. Otherwise,
-     * when App.b is false it opens the server list if there is no profile, or starts a connect.
-     * When App.b is true it disconnects only if canCancel is set; otherwise the tap is ignored.
+     * when App.connected is false it opens the server list if there is no profile, or starts a connect.
+     * When App.connected is true it disconnects only if canCancel is set; otherwise the tap is ignored.
      * The Runnable runs directly on the calling thread and is not posted.
      */
     public void toggleConnection() {
@@ -1047,7 +1047,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
             new Runnable() {
                 @Override
                 public void run() {
-                    if (!App.b) {
+                    if (!App.connected) {
                         if (!hasProfile) {
                             HomeActivity.showServerDialog(HomeActivity.this);
                         } else {
@@ -1085,10 +1085,10 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
                                         }
                                     }, 2 * 500);
                                     progressValue = 10;
-                                    App.e_4 = 30;
+                                    App.countdown = 30;
                                     try {
-                                        // Counts App.e_4 down from 30, one per tick, over 32000 /
-                                        // 1000 = about 32 ticks. Once App.c reaches 2, the
+                                        // Counts App.countdown down from 30, one per tick, over 32000 /
+                                        // 1000 = about 32 ticks. Once App.state reaches 2, the
                                         // remaining count is saved as connection_time and the
                                         // timer stops; connecting on the 3rd tick leaves 27. At 20
                                         // (tick 10) cancelling is allowed. At 1 (tick 29, about 28
@@ -1096,21 +1096,21 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
                                         connectionTimer = new CountDownTimer(32000, 1000) {
                                             @Override
                                             public void onTick(long l) {
-                                                App.e_4 -= 1;
+                                                App.countdown -= 1;
                                                 progressValue += (int) getResources().getDimension(R.dimen.lo_10dpGrid);
-                                                if (App.c == 2) {
+                                                if (App.state == 2) {
                                                     connectionTimer.cancel();
 
                                                     SharedPreferences lastConnectionPrefs = getSharedPreferences("settings_data", Context.MODE_PRIVATE);
                                                     SharedPreferences.Editor editor1 = lastConnectionPrefs.edit();
-                                                    editor1.putString("connection_time", String.valueOf(App.e_4));
+                                                    editor1.putString("connection_time", String.valueOf(App.countdown));
                                                     editor1.apply();
-                                                    Log.i("webTag", "onTick: " + App.e_4);
+                                                    Log.i("webTag", "onTick: " + App.countdown);
                                                     // A fast connect, with 25 or more left (within the
                                                     // first 5 ticks), shows the rate dialog one second
                                                     // later. It is skipped when "rate" is set to
                                                     // anything other than "false".
-                                                    if (App.e_4 >= 25) {
+                                                    if (App.countdown >= 25) {
                                                         if (getSharedPreferences("settings_data", Context.MODE_PRIVATE).getString("rate", "false").equals("false")) {
                                                             new Handler().postDelayed(new Runnable() {
                                                                 @Override
@@ -1136,11 +1136,11 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
                                                         }
                                                     }
                                                 }
-                                                if (App.e_4 <= 20)
+                                                if (App.countdown <= 20)
                                                     canCancel = true;
                                                 // UiRefreshTask can force this path by setting
-                                                // App.e_4 to 1.
-                                                if (App.e_4 <= 1) {
+                                                // App.countdown to 1.
+                                                if (App.countdown <= 1) {
                                                     connectionTimer.cancel();
 
                                                     try {
@@ -1159,13 +1159,13 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
                                                             }
                                                         }, 1000);
 
-                                                        final boolean connectedAds = App.b;
+                                                        final boolean connectedAds = App.connected;
                                                     } catch (Exception ex) {
                                                         Bundle bundle = new Bundle();
-                                                        bundle.putString("device_id", App.f);
+                                                        bundle.putString("device_id", App.deviceId);
                                                         bundle.putString("exception", "MA3" + ex.toString());
                                                     }
-                                                    App.b = false;
+                                                    App.connected = false;
                                                 }
                                             }
 
@@ -1175,17 +1175,17 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
                                         };
                                     } catch (Exception ex) {
                                         Bundle bundle = new Bundle();
-                                        bundle.putString("device_id", App.f);
+                                        bundle.putString("device_id", App.deviceId);
                                         bundle.putString("exception", "MA4" + ex.toString());
                                     }
-                                    // canCancel false and App.b true make further taps do nothing
+                                    // canCancel false and App.connected true make further taps do nothing
                                     // until canCancel turns true again.
                                     connectionTimer.start();
                                     canCancel = false;
-                                    App.b = true;
+                                    App.connected = true;
                                 } catch (Exception ex) {
                                     Bundle bundle = new Bundle();
-                                    bundle.putString("device_id", App.f);
+                                    bundle.putString("device_id", App.deviceId);
                                     bundle.putString("exception", "MA5" + ex.toString());
                                 }
                             }
@@ -1220,7 +1220,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
 
                             SharedPreferences prefs = getSharedPreferences("settings_data", Context.MODE_PRIVATE);
                             // connection_time is parsed as a number, so a non-numeric value throws
-                            // into the catch below, and App.b is still cleared. Values of 20 or
+                            // into the catch below, and App.connected is still cleared. Values of 20 or
                             // more are reset to "0".
                             long lastConnectionTime = Long.valueOf(prefs.getString("connection_time", "0"));
                             if (lastConnectionTime >= 20) {
@@ -1238,13 +1238,13 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
 
                             }
 
-                            final boolean connectedNowads = App.b;
+                            final boolean connectedNowads = App.connected;
                         } catch (Exception ex) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("device_id", App.f);
+                            bundle.putString("device_id", App.deviceId);
                             bundle.putString("exception", "MA6" + ex.toString());
                         }
-                        App.b = false;
+                        App.connected = false;
                     }
                 }
             }.run();
@@ -1254,12 +1254,12 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
     public ImageView adLogoImage;
 
     /**
-     * App.c is set to 0 first, so the next refresh draws Connect even if the service call fails.
+     * App.state is set to 0 first, so the next refresh draws Connect even if the service call fails.
      * The service call and profile handling run only while vpnService is bound; otherwise only the
      * flags and the cleared lastConnectedProfile change.
      */
     public void disconnectVpn() {
-        App.c = 0;
+        App.state = 0;
         OpenVPNService.N = true;
         SharedPreferences prefs = c.g.b.c.a_2.C(HomeActivity.this);
         SharedPreferences.Editor editor = prefs.edit();
@@ -1270,7 +1270,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
                 vpnService.C(false);
             } catch (RemoteException ex) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", App.f);
+                bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "MA18" + ex.toString());
             }
 
@@ -1281,7 +1281,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
                 profileManager.h(this, vpnProfile);
             } catch (Exception ex) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", App.f);
+                bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "MA17" + ex.toString());
             }
         }
@@ -1331,7 +1331,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
                 startActivity(new Intent(this, WelcomeActivity.class));
             } catch (Exception ex) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", App.f);
+                bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "MA1" + ex.toString());
             }
         }
@@ -1360,7 +1360,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
 
         } catch (Exception ex) {
             Bundle bundle = new Bundle();
-            bundle.putString("device_id", App.f);
+            bundle.putString("device_id", App.deviceId);
             bundle.putString("exception", "MA2" + ex.toString());
         }
         // Forwards the resume to the IronSource SDK

@@ -1,7 +1,7 @@
 package com.free.blitzvpn;
 
 /**
- * Posted once, one second after the first refresh tick when App.c is 3; run does nothing.
+ * Posted once, one second after the first refresh tick when App.state is 3; run does nothing.
  */
 public class StateThreeDelay implements Runnable {
     public StateThreeDelay(UiRefreshTask thread) {

@@ -1,7 +1,7 @@
 package com.free.blitzvpn;
 
 /**
- * Posted once, one second after the first refresh tick when App.c is 2; run does nothing.
+ * Posted once, one second after the first refresh tick when App.state is 2; run does nothing.
  */
 public class StateTwoDelay implements Runnable {
     public StateTwoDelay(UiRefreshTask thread) {

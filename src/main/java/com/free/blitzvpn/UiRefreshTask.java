@@ -7,8 +7,8 @@ import android.util.Log;
 import de.blinkt.openvpn.core.App;
 
 /**
- * Redraws the home screen from App.c, imageName, hasProfile and canCancel, on the UI thread every
- * 500 ms. App.c is drawn as: 0 Connect, 1 Connecting or Cancel, 2 Disconnect, 3 Remove VPN Apps.
+ * Redraws the home screen from App.state, imageName, hasProfile and canCancel, on the UI thread every
+ * 500 ms. App.state is drawn as: 0 Connect, 1 Connecting or Cancel, 2 Disconnect, 3 Remove VPN Apps.
  */
 public class UiRefreshTask implements Runnable {
     public final UiRefreshThread thread;
@@ -19,17 +19,17 @@ public class UiRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        Log.i("devTag", "run: state is " + App.c);
+        Log.i("devTag", "run: state is " + App.state);
 
-        // App.d is consumed once each time it is set. Outside state 2 it sets App.e_4 to 1, so the
+        // App.disconnectRequested is consumed once each time it is set. Outside state 2 it sets App.countdown to 1, so the
         // next tick of the connect countdown takes its abandon-and-disconnect path. In state 2 it
         // disconnects directly and stops the countdown.
-        if (App.d) {
-            App.d = false;
-            if (App.c != 2) {
-                App.e_4 = 1;
+        if (App.disconnectRequested) {
+            App.disconnectRequested = false;
+            if (App.state != 2) {
+                App.countdown = 1;
             }
-            if (App.c == 2) {
+            if (App.state == 2) {
                 try {
                     this.thread.activity.disconnectVpn();
                     try {
@@ -38,20 +38,20 @@ public class UiRefreshTask implements Runnable {
                         this.thread.activity.connectionTimer.cancel();
                     } catch (Exception ex) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("device_id", App.f);
+                        bundle.putString("device_id", App.deviceId);
                         bundle.putString("exception", "MA7" + ex.toString());
                     }
                     new Handler().postDelayed(new DisconnectDelayFirst(this), 500);
 
                     new Handler().postDelayed(new DisconnectDelaySecond(this), 1000);
-                    final boolean connectedAds = App.b;
+                    final boolean connectedAds = App.connected;
                 } catch (Exception ex) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("device_id", App.f);
+                    bundle.putString("device_id", App.deviceId);
                     bundle.putString("exception", "MA8" + ex.toString());
                 }
                 // Cleared even when the disconnect threw, so the next tap starts a connect.
-                App.b = false;
+                App.connected = false;
 
             }
         }
@@ -177,7 +177,7 @@ public class UiRefreshTask implements Runnable {
 
         // Without a profile, the button keeps whatever it last showed.
         if (this.thread.activity.hasProfile) {
-            switch (App.c) {
+            switch (App.state) {
                 case 0:
                     this.thread.activity.connectButton.setText("Connect");
                     this.thread.activity.connectButton.setTextColor(this.thread.activity.getResources().getColor(R.color.colorDarkText));
@@ -230,7 +230,7 @@ public class UiRefreshTask implements Runnable {
         }
 
         if (this.thread.activity.hasProfile && HomeActivity.hasNetwork(this.thread.activity)) {
-            switch (App.c) {
+            switch (App.state) {
                 case 0:
 
                     break;
@@ -250,7 +250,7 @@ public class UiRefreshTask implements Runnable {
         // later. A state outside 0 to 3 posts nothing.
         if (this.thread.pendingStateUpdate) {
             this.thread.pendingStateUpdate = false;
-            switch (App.c) {
+            switch (App.state) {
                 case 0:
                     new Handler().postDelayed(new StateZeroDelay(this), 1000);
                     break;
@@ -267,7 +267,7 @@ public class UiRefreshTask implements Runnable {
         }
         if (this.thread.activity.hasProfile && this.thread.pendingReset) {
             this.thread.pendingReset = false;
-            switch (App.c) {
+            switch (App.state) {
                 case 1:
 
                     break;

@@ -31,7 +31,7 @@ public class UiRefreshThread extends Thread {
 
         } catch (InterruptedException e) {
             Bundle bundle = new Bundle();
-            bundle.putString("device_id", App.f);
+            bundle.putString("device_id", App.deviceId);
             bundle.putString("exception", "MA9" + e.toString());
         }
     }

@@ -243,20 +243,20 @@ public class HomeTest {
                 {1, true, "Cancel", R.drawable.sh_connecting}, {2, true, "Disconnect", R.drawable.sh_connected},
                 {3, true, "Remove VPN Apps", R.drawable.sh_found}};
         for (Object[] state : states) {
-            App.c = (Integer) state[0];
+            App.state = (Integer) state[0];
             home.canCancel = (Boolean) state[1];
             refresh(home);
             assertEquals(state[2], home.connectButton.getText().toString());
             assertEquals(state[3], icon(home.vpnStateIcon));
-            if (App.c == 0 || App.c == 2) {
-                int colour = App.c == 0 ? R.color.colorDarkText : R.color.colorGreen;
+            if (App.state == 0 || App.state == 2) {
+                int colour = App.state == 0 ? R.color.colorDarkText : R.color.colorGreen;
                 assertEquals(home.getResources().getColor(colour), home.connectButton.getCurrentTextColor());
             }
         }
         assertEquals(R.drawable.ic_flag_unknown_mali, icon(home.serverFlagIcon));
 
         home.hasProfile = false;
-        App.c = 0;
+        App.state = 0;
         refresh(home);
         assertEquals("Remove VPN Apps", home.connectButton.getText().toString());
     }

@@ -74,10 +74,10 @@ public class TestSupport {
         for (NetworkInfo info : RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
             ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
         }
-        App.b = false;
-        App.c = 0;
-        App.d = false;
-        App.e_4 = 0;
+        App.connected = false;
+        App.state = 0;
+        App.disconnectRequested = false;
+        App.countdown = 0;
         AppStartupFlags.initialized = AppStartupFlags.dataLoaded = AppStartupFlags.configLoaded = false;
         AppStartupFlags.detailsLoaded = AppStartupFlags.detailsLoading = false;
     }

@@ -138,7 +138,7 @@ public class VpnTest {
         Intent run = launched(TestSupport.start(LaunchVPN.class, start));
         assertEquals(profile.g0.toString(), run.getStringExtra(OpenVPNService.EXTRA_PROFILE_UUID));
         Robolectric.buildService(OpenVPNService.class, run).create().startCommand(0, 1);
-        assertTrue(TestSupport.waitFor(() -> App.c == 2));
+        assertTrue(TestSupport.waitFor(() -> App.state == 2));
         assertEquals("Disconnect", refresh());
         assertEquals(app.getColor(R.color.colorGreen), home.connectButton.getCurrentTextColor());
     }
@@ -147,12 +147,12 @@ public class VpnTest {
     public void tapWhileConnectedStopsServiceAndDeadRemoteIsAbandoned() throws Exception {
         pick(0);
         connect();
-        assertTrue(TestSupport.waitFor(() -> App.c == 2 && home.vpnService != null));
+        assertTrue(TestSupport.waitFor(() -> App.state == 2 && home.vpnService != null));
         state = null;
         home.connectButton.performClick();
         assertEquals("NOPROCESS", state);
-        assertEquals(0, App.c);
-        assertFalse(App.b);
+        assertEquals(0, App.state);
+        assertFalse(App.connected);
         assertNull(s.e(app).f(Build.MODEL));
         assertEquals("Connect", refresh());
 
@@ -163,20 +163,20 @@ public class VpnTest {
                 TestSupport.config(closed.getLocalPort(), ""));
         state = null;
         connect();
-        assertTrue(TestSupport.waitFor(() -> "NOPROCESS".equals(state) && App.c == 0));
+        assertTrue(TestSupport.waitFor(() -> "NOPROCESS".equals(state) && App.state == 0));
         assertNotNull(s.e(app).f(Build.MODEL));
         state = null;
-        for (int i = 0; i < 30 && App.e_4 > 1; i++) {
+        for (int i = 0; i < 30 && App.countdown > 1; i++) {
             TestSupport.idleFor(1000);
         }
-        assertEquals(1, App.e_4);
+        assertEquals(1, App.countdown);
         // disconnectVpn stopped the service through the binder and removed the profile.
         assertEquals("NOPROCESS", state);
         assertNull(s.e(app).f(Build.MODEL));
-        assertFalse(App.b);
-        assertEquals(0, App.c);
+        assertFalse(App.connected);
+        assertEquals(0, App.state);
         TestSupport.idleFor(2000);
-        assertEquals(1, App.e_4);
+        assertEquals(1, App.countdown);
         // This second connect's ad (and the disconnect's) showed nothing.
         assertNull(ShadowToast.getLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -216,7 +216,7 @@ public class VpnTest {
     public void fastConnectOpensRateDialogOnce() throws Exception {
         pick(0);
         connect();
-        assertTrue(TestSupport.waitFor(() -> App.c == 2));
+        assertTrue(TestSupport.waitFor(() -> App.state == 2));
         // The countdown's next tick sees the connect with 28 left; the dialog follows a second later.
         TestSupport.idleFor(1000);
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.bt_later));
@@ -240,7 +240,7 @@ public class VpnTest {
         // With "rate" stored, another fast connect opens nothing.
         home.connectButton.performClick();
         connect();
-        assertTrue(TestSupport.waitFor(() -> App.c == 2));
+        assertTrue(TestSupport.waitFor(() -> App.state == 2));
         TestSupport.idleFor(2000);
         assertSame(dialog, ShadowDialog.getLatestDialog());
     }
@@ -255,13 +255,13 @@ public class VpnTest {
         home.hasProfile = true;
         home.configFile = "remote localhost 1194\n<ca>\n";
         assertNull(tap());
-        assertEquals(0, App.c);
-        assertFalse(App.b);
+        assertEquals(0, App.state);
+        assertFalse(App.connected);
 
-        App.c = 1;
-        App.d = true;
+        App.state = 1;
+        App.disconnectRequested = true;
         refresh();
-        assertEquals(1, App.e_4);
-        assertFalse(App.d);
+        assertEquals(1, App.countdown);
+        assertFalse(App.disconnectRequested);
     }
 }
