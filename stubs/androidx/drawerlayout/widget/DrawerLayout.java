@@ -36,7 +36,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Finds the drawer child on the side of the given gravity (START resolves by layout direction). */
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int wanted = absolute(gravity);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -48,12 +48,12 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Tells whether the drawer view is open. */
-    public boolean o(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
     /** Opens the drawer view over the content, fading it in when animate is set. */
-    public void q(View drawer, boolean animate) {
+    public void openDrawer(View drawer, boolean animate) {
         drawer.setVisibility(VISIBLE);
         drawer.bringToFront();
         if (animate) {
@@ -63,15 +63,15 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Closes the drawer on the side of the given gravity. */
-    public void b(int gravity) {
-        View drawer = e(gravity);
+    public void closeDrawer(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
         if (drawer != null) {
             drawer.setVisibility(GONE);
         }
     }
 
     /** Names a gravity for messages: START, END, LEFT, RIGHT or its hex value. */
-    public static String j(int gravity) {
+    public static String gravityToString(int gravity) {
         if ((gravity & Gravity.START) == Gravity.START) {
             return "START";
         } else if ((gravity & Gravity.END) == Gravity.END) {

@@ -33,7 +33,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Item animations are not played by this stand-in. */
-    public void setItemAnimator(b.v.b.k itemAnimator) {
+    public void setItemAnimator(DefaultItemAnimator itemAnimator) {
     }
 
     /** Replaces all rows with freshly made and bound ones. */

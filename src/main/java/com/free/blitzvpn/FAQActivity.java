@@ -2,12 +2,12 @@ package com.free.blitzvpn;
 
 import android.os.Bundle;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Help screen opened from the drawer: a title and a few questions and answers.
  */
-public class FAQActivity extends h_2 {
+public class FAQActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -43,10 +43,11 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.a.g_2$a;
 import c.d.a.l.w.c.q;
@@ -118,7 +119,7 @@ import org.json.JSONObject;
  * those values every 500 ms by UiRefreshTask, so a state change shows on the next tick, not at
  * once.
  */
-public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
+public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, m,
         g_2 {
     public static final int DEFAULT_INT = 0;
 
@@ -470,13 +471,13 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
                     bundle.putString("exception", "SA5" + e.toString());
                 }
 
-                // Orientation 1 is vertical; false means not reversed.
-                layoutManager = new LinearLayoutManager(1, false);
+                // false means not reversed.
+                layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
                 serverAdapter = new ServerAdapter(HomeActivity.this, lstServers, lstFiles, HomeActivity.this, serverDialog,
                         new ServerSelectedListener(HomeActivity.this));
                 serverRecycler.setLayoutManager(layoutManager);
                 serverRecycler.setAdapter(serverAdapter);
-                serverRecycler.setItemAnimator(new b.v.b.k());
+                serverRecycler.setItemAnimator(new DefaultItemAnimator());
                 // Pairs with progressDialog.show() in showServerDialog.
                 progressDialog.dismiss();
 
@@ -706,7 +707,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
                 intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + "Support");
                 intent.putExtra(Intent.EXTRA_TEXT, "");
                 startActivity(Intent.createChooser(intent, "Choose an Email client :"));
-                drawer.b(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
             }
         });
 
@@ -775,7 +776,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
                 // Applied after show() so the full-screen size replaces the dialog window's
                 // default.
                 dialog.getWindow().setAttributes(lp);
-                drawer.b(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
             }
         });
 
@@ -806,17 +807,17 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, m,
         homeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                View drawerView = drawer.e(GravityCompat.START);
-                if (drawerView != null ? drawer.o(drawerView) : false) {
-                    drawer.b(GravityCompat.START);
+                View drawerView = drawer.findDrawerWithGravity(GravityCompat.START);
+                if (drawerView != null ? drawer.isDrawerOpen(drawerView) : false) {
+                    drawer.closeDrawer(GravityCompat.START);
                 } else {
-                    View startDrawer = drawer.e(GravityCompat.START);
+                    View startDrawer = drawer.findDrawerWithGravity(GravityCompat.START);
                     // The layout must contain a start-gravity drawer, or this branch throws.
                     if (startDrawer == null) {
                         throw new IllegalArgumentException("No drawer view found with gravity "
-                                + DrawerLayout.j(GravityCompat.START));
+                                + DrawerLayout.gravityToString(GravityCompat.START));
                     }
-                    drawer.q(startDrawer, true);
+                    drawer.openDrawer(startDrawer, true);
                 }
             }
         });

@@ -2,9 +2,9 @@ package com.free.blitzvpn;
 
 import android.os.Bundle;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class TestActivity extends h_2 {
+public class TestActivity extends AppCompatActivity {
 
 
 

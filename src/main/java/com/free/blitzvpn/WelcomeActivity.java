@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.AdConfig;
 import app.ui.AppDetailsUrlHolder;
@@ -48,7 +48,7 @@ import java.util.Locale;
  * Splash screen: forces English, checks connectivity, shows the version, then either opens
  * HomeActivity or fetches app details.
  */
-public class WelcomeActivity extends h_2 {
+public class WelcomeActivity extends AppCompatActivity {
     public String apiKey = "YOUR_API_KEY";
     public String userName;
     public String email;

@@ -127,12 +127,12 @@ public class HomeTest {
     public void drawerOpensClosesAndEachItemDoesItsPart() {
         HomeActivity home = home();
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
-        View menu = drawer.e(GravityCompat.START);
-        assertFalse(drawer.o(menu));
+        View menu = drawer.findDrawerWithGravity(GravityCompat.START);
+        assertFalse(drawer.isDrawerOpen(menu));
         home.homeIcon.performClick();
-        assertTrue(drawer.o(menu));
+        assertTrue(drawer.isDrawerOpen(menu));
         home.homeIcon.performClick();
-        assertFalse(drawer.o(menu));
+        assertFalse(drawer.isDrawerOpen(menu));
 
         home.homeIcon.performClick();
         home.supportNav.performClick();
@@ -141,7 +141,7 @@ public class HomeTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
-        assertFalse(drawer.o(menu));
+        assertFalse(drawer.isDrawerOpen(menu));
 
         home.shareNav.performClick();
         chooser = shadowOf(app).getNextStartedActivity();

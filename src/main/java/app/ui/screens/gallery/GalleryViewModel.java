@@ -1,11 +1,11 @@
 package app.ui.screens.gallery;
 
-import b.q.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the text shown by GalleryFragment.
  */
 public class GalleryViewModel {
 
-    public final LiveValue text = new LiveValue("This is gallery fragment");
+    public final MutableLiveData<String> text = new MutableLiveData<>("This is gallery fragment");
 }

@@ -1,11 +1,11 @@
 package app.ui.screens.slideshow;
 
-import b.q.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the text shown by SlideshowFragment.
  */
 public class SlideshowViewModel {
 
-    public final LiveValue text = new LiveValue("This is slideshow fragment");
+    public final MutableLiveData<String> text = new MutableLiveData<>("This is slideshow fragment");
 }

@@ -7,9 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-
-import b.q.p;
-import b.q.w;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.screens.slideshow.SlideshowViewModel;
 
@@ -26,16 +25,14 @@ public class SlideshowFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         slideshowViewModel =
-                new w(this).a(SlideshowViewModel.class);
+                new ViewModelProvider(this).get(SlideshowViewModel.class);
         View root = inflater.inflate(R.layout.fragment_slideshow, container, false);
         final TextView textView = root.findViewById(R.id.text_slideshow);
         // The view lifecycle owner is passed rather than the fragment, tying this registration to
         // the view that textView belongs to.
-        slideshowViewModel.text.d(getViewLifecycleOwner(), new p() {
+        slideshowViewModel.text.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
-            public void a(Object value) {
-                // Assumes the value is a String; any other type throws ClassCastException.
-                String s = (String) value;
+            public void onChanged(String s) {
                 textView.setText(s);
             }
         });

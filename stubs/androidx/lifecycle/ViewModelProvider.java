@@ -1,20 +1,20 @@
-package b.q;
+package androidx.lifecycle;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Stand-in for the lifecycle library's ViewModelProvider (shrunk name b.q.w): each owner keeps one
+ * Stand-in for the lifecycle library's ViewModelProvider: each owner keeps one
  * view model per class, made on first request with its no-argument constructor.
  */
-public class w {
+public class ViewModelProvider {
 
     static final Map<Object, Map<Class<?>, Object>> stores = new WeakHashMap<>();
 
     public final Map<Class<?>, Object> store;
 
-    public w(Object owner) {
+    public ViewModelProvider(Object owner) {
         synchronized (stores) {
             Map<Class<?>, Object> s = stores.get(owner);
             if (s == null) {
@@ -26,7 +26,7 @@ public class w {
     }
 
     /** Gives the owner's view model of the class, making it once. */
-    public <T> T a(Class<T> modelClass) {
+    public <T> T get(Class<T> modelClass) {
         synchronized (store) {
             Object model = store.get(modelClass);
             if (model == null) {

@@ -1,0 +1,5 @@
+package androidx.recyclerview.widget;
+
+/** Stand-in for RecyclerView's DefaultItemAnimator; animations are not played. */
+public class DefaultItemAnimator {
+}
