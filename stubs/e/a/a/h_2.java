@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
-/** A VPN profile, as e.a.a.j.b_2 builds it from a config; stored by e.a.a.j.s (Java serialization). */
+/** A VPN profile, as ConfigParser builds it from a config; stored by ProfileManager (Java serialization). */
 public class h_2 implements Serializable {
     private static final long serialVersionUID = 1L;
 
@@ -40,7 +40,7 @@ public class h_2 implements Serializable {
     public String w;
     /** The saved password, or null when none is saved. */
     public String v_2;
-    /** The profile's id; e.a.a.j.s keys profiles by its string. */
+    /** The profile's id; ProfileManager keys profiles by its string. */
     public UUID g0 = UUID.randomUUID();
     /** The remotes in config order. */
     public List<Remote> remotes = new ArrayList<>();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the OpenVPN client library's VPN service. A real tunnel needs the device's VPN
  * interface and a remote VPN server, neither of which is here: this one only opens a TCP
- * connection to the profile's first remote and reports the outcome through e.a.a.j.v.
+ * connection to the profile's first remote and reports the outcome through VpnStatus.
  */
 package de.blinkt.openvpn.core;
 
@@ -15,10 +15,6 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 
 import e.a.a.h_2;
-import e.a.a.j.d_2;
-import e.a.a.j.f_2;
-import e.a.a.j.s;
-import e.a.a.j.v;
 
 public class OpenVPNService extends Service {
     public static final String EXTRA_PROFILE_UUID = "de.blinkt.openvpn.profileUUID";
@@ -27,16 +23,16 @@ public class OpenVPNService extends Service {
     public static final String EXTRA_KEY_PASSWORD = "de.blinkt.openvpn.privateKeyPassword";
 
     /** A disconnect was asked: a connect that finishes after it is dropped. A new start clears it. */
-    public static boolean N;
+    public static boolean stopRequested;
 
     /** The current connection, or null. */
     Socket tunnel;
 
-    final f_2.a_2 binder = new f_2.a_2() {
+    final IOpenVPNServiceInternal.Stub binder = new IOpenVPNServiceInternal.Stub() {
         @Override
-        public boolean C(boolean replaceConnection) {
+        public boolean stopVPN(boolean replaceConnection) {
             close();
-            v.y("NOPROCESS", "stopped", 0, d_2.LEVEL_NOTCONNECTED);
+            VpnStatus.updateStateString("NOPROCESS", "stopped", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
             return true;
         }
     };
@@ -49,8 +45,8 @@ public class OpenVPNService extends Service {
     /** Connects to the first remote of the profile named by the UUID extra, on its own thread. */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        N = false;
-        h_2 profile = s.e(this).a.get(intent.getStringExtra(EXTRA_PROFILE_UUID));
+        stopRequested = false;
+        h_2 profile = ProfileManager.getInstance(this).profiles.get(intent.getStringExtra(EXTRA_PROFILE_UUID));
         final h_2.Remote remote = profile.remotes.get(0);
         Log.i("webTag", "onStartCommand: " + profile.b + " user " + intent.getStringExtra(EXTRA_USERNAME));
         close();
@@ -58,16 +54,16 @@ public class OpenVPNService extends Service {
         synchronized (this) {
             tunnel = socket;
         }
-        v.y("CONNECTING", remote.host + ":" + remote.port, 0, d_2.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
+        VpnStatus.updateStateString("CONNECTING", remote.host + ":" + remote.port, 0, ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     socket.connect(new InetSocketAddress(remote.host, remote.port), 15000);
-                    if (N) {
+                    if (stopRequested) {
                         throw new IOException("disconnect asked");
                     }
-                    v.y("CONNECTED", remote.host + ":" + remote.port, 0, d_2.LEVEL_CONNECTED);
+                    VpnStatus.updateStateString("CONNECTED", remote.host + ":" + remote.port, 0, ConnectionStatus.LEVEL_CONNECTED);
                 } catch (IOException ex) {
                     synchronized (OpenVPNService.this) {
                         if (tunnel != socket) {
@@ -75,7 +71,7 @@ public class OpenVPNService extends Service {
                         }
                     }
                     close();
-                    v.y("NOPROCESS", ex.toString(), 0, d_2.LEVEL_NOTCONNECTED);
+                    VpnStatus.updateStateString("NOPROCESS", ex.toString(), 0, ConnectionStatus.LEVEL_NOTCONNECTED);
                 }
             }
         }).start();

@@ -24,6 +24,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
+import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -89,11 +90,12 @@ import com.unity3d.ads.UnityAds;
 
 import de.blinkt.openvpn.LaunchVPN;
 import de.blinkt.openvpn.core.App;
+import de.blinkt.openvpn.core.ConfigParser;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
 import de.blinkt.openvpn.core.OpenVPNService;
-
-import e.a.a.j.f_2;
-import e.a.a.j.s;
-import e.a.a.j.v;
+import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -119,22 +121,22 @@ import org.json.JSONObject;
  * those values every 500 ms by UiRefreshTask, so a state change shows on the next tick, not at
  * once.
  */
-public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, m,
+public class HomeActivity extends AppCompatActivity implements VpnStatus.ByteCountListener, VpnStatus.StateListener, m,
         g_2 {
     public static final int DEFAULT_INT = 0;
 
-    public e.a.a.j.b_2 configParser;
+    public ConfigParser configParser;
     public Thread uiRefreshThread;
-    public s profileManager;
+    public ProfileManager profileManager;
     public e.a.a.h_2 vpnProfile;
     public LinearLayout aboutNav;
     /**
-     * Gates the disconnect branch of toggleConnection while a connect is running. n0 sets it true
-     * on CONNECTED or NOPROCESS, and so does the countdown once it reaches 20. Starting a connect
+     * Gates the disconnect branch of toggleConnection while a connect is running. updateState sets
+     * it true on CONNECTED or NOPROCESS, and so does the countdown once it reaches 20. Starting a connect
      * sets it false.
      */
     public boolean canCancel = false;
-    public f_2 vpnService;
+    public IOpenVPNServiceInternal vpnService;
     public int progressValue = 0;
     public boolean hasProfile = false;
     /**
@@ -342,7 +344,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, m,
      * empty.
      */
     @Override
-    public void F(long inBytes, long outBytes, long diffIn, long diffOut) {
+    public void updateByteCount(long inBytes, long outBytes, long diffIn, long diffOut) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -354,19 +356,19 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, m,
 
     /**
      * queryLocalInterface returns the in-process implementation when one exists; otherwise the
-     * binder is wrapped in the f_2 proxy. A null binder or a disconnect leaves vpnService null,
+     * binder is wrapped in the IOpenVPNServiceInternal proxy. A null binder or a disconnect leaves vpnService null,
      * and disconnectVpn checks for that before calling it.
      */
     public ServiceConnection vpnServiceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            f_2 serviceInterface;
+            IOpenVPNServiceInternal serviceInterface;
             if (service == null) {
                 serviceInterface = null;
             } else {
                 IInterface localInterface = service.queryLocalInterface("de.blinkt.openvpn.core.IOpenVPNServiceInternal");
-                serviceInterface = localInterface != null && localInterface instanceof f_2
-                        ? (f_2) localInterface : new f_2.a_2.a_3(service);
+                serviceInterface = localInterface != null && localInterface instanceof IOpenVPNServiceInternal
+                        ? (IOpenVPNServiceInternal) localInterface : new IOpenVPNServiceInternal.Stub.Proxy(service);
             }
             HomeActivity.this.vpnService = serviceInterface;
         }
@@ -495,7 +497,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, m,
     }
 
     @Override
-    public void n0(final String state, String logmessage, int localizedResId, e.a.a.j.d_2 level) {
+    public void updateState(final String state, String logmessage, int localizedResId, ConnectionStatus level) {
 
         Log.i("webTag", "updateState: is run");
         Log.i("webTag", "updateState: " + state);
@@ -519,7 +521,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, m,
     }
 
     @Override
-    public void H0(String s) {
+    public void setConnectedVPN(String s) {
         Log.i("webTag", "setConnectedVPN: is run");
     }
 
@@ -936,9 +938,9 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, m,
                 bundle.putString("exception", "MA12" + ex.toString());
             }
 
-            activity.configParser = new e.a.a.j.b_2();
+            activity.configParser = new ConfigParser();
             try {
-                activity.configParser.h(activity.cr);
+                activity.configParser.parseConfig(activity.cr);
             } catch (Exception ex) {
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
@@ -946,7 +948,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, m,
                 App.state = 0;
                 return false;
             }
-            activity.vpnProfile = activity.configParser.c();
+            activity.vpnProfile = activity.configParser.convertProfile();
             activity.vpnProfile.W = true;
             SharedPreferences sharedP = activity.getSharedPreferences("app_values", Context.MODE_PRIVATE);
             String sApp = sharedP.getString("app_details", "NA");
@@ -968,7 +970,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, m,
             }
 
             try {
-                // The same Build.MODEL value is later passed to profileManager.f, both here and in
+                // The same Build.MODEL value is later passed to profileManager.getProfileByName, both here and in
                 // disconnectVpn.
                 activity.vpnProfile.b = Build.MODEL;
             } catch (Exception ex) {
@@ -980,13 +982,13 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, m,
             activity.vpnProfile.v_2 = null;
 
             try {
-                activity.profileManager = s.e(activity);
+                activity.profileManager = ProfileManager.getInstance(activity);
                 // The profile is stored under its g0 string, which is also sent as the
                 // shortcutProfileUUID extra.
-                activity.profileManager.a.put(activity.vpnProfile.g0.toString(), activity.vpnProfile);
-                activity.profileManager.j(activity);
-                s.i(activity, activity.vpnProfile, true, false);
-                activity.vpnProfile = activity.profileManager.f(Build.MODEL);
+                activity.profileManager.profiles.put(activity.vpnProfile.g0.toString(), activity.vpnProfile);
+                activity.profileManager.saveProfileList(activity);
+                ProfileManager.saveProfile(activity, activity.vpnProfile, true, false);
+                activity.vpnProfile = activity.profileManager.getProfileByName(Build.MODEL);
                 Intent startLauncher = new Intent(activity.getApplicationContext(), LaunchVPN.class);
                 startLauncher.putExtra("de.blinkt.openvpn.shortcutProfileUUID", activity.vpnProfile.g0.toString());
                 startLauncher.setAction(Intent.ACTION_MAIN);
@@ -1261,14 +1263,14 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, m,
      */
     public void disconnectVpn() {
         App.state = 0;
-        OpenVPNService.N = true;
-        SharedPreferences prefs = c.g.b.c.a_2.C(HomeActivity.this);
+        OpenVPNService.stopRequested = true;
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(HomeActivity.this);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("lastConnectedProfile", null);
         editor.apply();
         if (vpnService != null) {
             try {
-                vpnService.C(false);
+                vpnService.stopVPN(false);
             } catch (RemoteException ex) {
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
@@ -1277,9 +1279,9 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, m,
 
 
             try {
-                profileManager = s.e(this);
-                vpnProfile = profileManager.f(Build.MODEL);
-                profileManager.h(this, vpnProfile);
+                profileManager = ProfileManager.getInstance(this);
+                vpnProfile = profileManager.getProfileByName(Build.MODEL);
+                profileManager.removeProfile(this, vpnProfile);
             } catch (Exception ex) {
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
@@ -1351,9 +1353,9 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, m,
             hasProfile = false;
         }
         try {
-            // Registered here and undone in onStop through v.t and v.s.
-            v.b(this);
-            v.a(this);
+            // Registered here and undone in onStop.
+            VpnStatus.addStateListener(this);
+            VpnStatus.addByteCountListener(this);
 
             Intent startVPN = new Intent(this, OpenVPNService.class);
             startVPN.setAction("de.blinkt.openvpn.START_SERVICE");
@@ -1392,8 +1394,8 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, m,
 
     @Override
     public void onStop() {
-        v.t(this);
-        v.s(this);
+        VpnStatus.removeStateListener(this);
+        VpnStatus.removeByteCountListener(this);
         Log.i("webTag", "onStop: is run");
         super.onStop();
     }

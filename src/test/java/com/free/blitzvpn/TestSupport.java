@@ -24,9 +24,9 @@ import java.util.function.BooleanSupplier;
 import app.ui.AppStartupFlags;
 import backend.BackendServer;
 import de.blinkt.openvpn.core.App;
-import e.a.a.j.d_2;
-import e.a.a.j.s;
-import e.a.a.j.v;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.VpnStatus;
 
 /**
  * Shared by the tests: the stand-in backend on a free loopback port serving a folder the tests
@@ -69,8 +69,8 @@ public class TestSupport {
      * gives them (hasNetwork reads them).
      */
     public static void reset() {
-        v.y("NOPROCESS", "", 0, d_2.LEVEL_NOTCONNECTED);
-        s.e(RuntimeEnvironment.getApplication()).a.clear();
+        VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
+        ProfileManager.getInstance(RuntimeEnvironment.getApplication()).profiles.clear();
         for (NetworkInfo info : RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
             ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
         }

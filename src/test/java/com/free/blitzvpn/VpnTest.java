@@ -39,10 +39,11 @@ import app.ui.AppStartupFlags;
 import app.ui.ServerSelectedListener;
 import de.blinkt.openvpn.LaunchVPN;
 import de.blinkt.openvpn.core.App;
+import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.VpnStatus;
 import e.a.a.h_2;
-import e.a.a.j.s;
-import e.a.a.j.v;
 
 /** Connecting and disconnecting: LaunchVPN, the VPN service, the countdown and the rate dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,14 +54,14 @@ public class VpnTest {
     OpenVPNService service;
     /** The last state the status hub reported. */
     String state;
-    final v.d_2 states = new v.d_2() {
+    final VpnStatus.StateListener states = new VpnStatus.StateListener() {
         @Override
-        public void n0(String s, String message, int resId, e.a.a.j.d_2 level) {
+        public void updateState(String s, String message, int resId, ConnectionStatus level) {
             state = s;
         }
 
         @Override
-        public void H0(String uuid) {
+        public void setConnectedVPN(String uuid) {
         }
     };
 
@@ -68,7 +69,7 @@ public class VpnTest {
     public void setUp() throws Exception {
         TestSupport.reset();
         app = RuntimeEnvironment.getApplication();
-        v.b(states);
+        VpnStatus.addStateListener(states);
         AppStartupFlags.dataLoaded = true;
         TestSupport.writeServers();
         service = Robolectric.buildService(OpenVPNService.class).create().get();
@@ -80,7 +81,7 @@ public class VpnTest {
 
     @After
     public void tearDown() {
-        v.t(states);
+        VpnStatus.removeStateListener(states);
         TestSupport.close();
     }
 
@@ -128,7 +129,7 @@ public class VpnTest {
         SharedPreferences usage = app.getSharedPreferences("daily_usage", Context.MODE_PRIVATE);
         assertEquals(1, usage.getLong(home.todayDate + "_connections", 0));
         assertEquals(1, usage.getLong("total_connections", 0));
-        h_2 profile = s.e(app).f(Build.MODEL);
+        h_2 profile = ProfileManager.getInstance(app).getProfileByName(Build.MODEL);
         assertTrue(profile.V.contains("com.example.blocked"));
         assertEquals(profile.g0.toString(), start.getStringExtra("de.blinkt.openvpn.shortcutProfileUUID"));
         TestSupport.idleFor(500);
@@ -153,7 +154,7 @@ public class VpnTest {
         assertEquals("NOPROCESS", state);
         assertEquals(0, App.state);
         assertFalse(App.connected);
-        assertNull(s.e(app).f(Build.MODEL));
+        assertNull(ProfileManager.getInstance(app).getProfileByName(Build.MODEL));
         assertEquals("Connect", refresh());
 
         // Nothing listens at the remote: the service gives up, then the countdown abandons at 1.
@@ -164,7 +165,7 @@ public class VpnTest {
         state = null;
         connect();
         assertTrue(TestSupport.waitFor(() -> "NOPROCESS".equals(state) && App.state == 0));
-        assertNotNull(s.e(app).f(Build.MODEL));
+        assertNotNull(ProfileManager.getInstance(app).getProfileByName(Build.MODEL));
         state = null;
         for (int i = 0; i < 30 && App.countdown > 1; i++) {
             TestSupport.idleFor(1000);
@@ -172,7 +173,7 @@ public class VpnTest {
         assertEquals(1, App.countdown);
         // disconnectVpn stopped the service through the binder and removed the profile.
         assertEquals("NOPROCESS", state);
-        assertNull(s.e(app).f(Build.MODEL));
+        assertNull(ProfileManager.getInstance(app).getProfileByName(Build.MODEL));
         assertFalse(App.connected);
         assertEquals(0, App.state);
         TestSupport.idleFor(2000);
@@ -207,7 +208,7 @@ public class VpnTest {
         Intent run = launched(launch);
         assertEquals("user", run.getStringExtra(OpenVPNService.EXTRA_USERNAME));
         assertEquals("secret", run.getStringExtra(OpenVPNService.EXTRA_PASSWORD));
-        h_2 profile = s.e(app).f(Build.MODEL);
+        h_2 profile = ProfileManager.getInstance(app).getProfileByName(Build.MODEL);
         assertEquals("user", profile.w);
         assertEquals("secret", profile.v_2);
     }

@@ -16,13 +16,13 @@ import e.a.a.j.n;
 /**
  * Stores what the user typed in the credential dialog, then binds the service.
  */
-public class b_2 implements DialogInterface.OnClickListener {
+public class CredentialsOkListener implements DialogInterface.OnClickListener {
     public final int dialogType;
     public final EditText input;
     public final View view;
     public final LaunchVPN vpn;
 
-    public b_2(LaunchVPN launchVPN, int dialogType, View view, EditText input) {
+    public CredentialsOkListener(LaunchVPN launchVPN, int dialogType, View view, EditText input) {
         this.vpn=launchVPN;
         this.dialogType = dialogType;
         this.view = view;
@@ -34,24 +34,24 @@ public class b_2 implements DialogInterface.OnClickListener {
         // R.string.password means the username and password view; any other dialogType reads the
         // single input field.
         if (this.dialogType == R.string.password) {
-            this.vpn.a.w = ((EditText) view.findViewById(R.id.username))
+            this.vpn.mSelectedProfile.w = ((EditText) view.findViewById(R.id.username))
                     .getText().toString();
             String credential = ((EditText) view.findViewById(R.id.password))
                     .getText().toString();
             CheckBox cbSavePassword = view.findViewById(R.id.save_password);
-            // Checked: the password goes to vpn.a.v_2. Unchecked: that field is cleared and the
-            // password kept only in vpn.d.
+            // Checked: the password goes to the profile's v_2. Unchecked: that field is cleared and
+            // the password kept only in mTransientAuthPW.
             if (cbSavePassword.isChecked())
-                this.vpn.a.v_2 = credential;
+                this.vpn.mSelectedProfile.v_2 = credential;
             else {
-                this.vpn.a.v_2 = null;
-                this.vpn.d = credential;
+                this.vpn.mSelectedProfile.v_2 = null;
+                this.vpn.mTransientAuthPW = credential;
             }
 
         } else
-            this.vpn.e_4 = input.getText().toString();
+            this.vpn.mTransientCertOrPCKS12PW = input.getText().toString();
         // Both branches reach the bind, after their values are stored.
         Intent service = new Intent(this.vpn, n.class);
-        this.vpn.bindService(service, this.vpn.f, Context.BIND_AUTO_CREATE);
+        this.vpn.bindService(service, this.vpn.mConnection, Context.BIND_AUTO_CREATE);
     }
 }

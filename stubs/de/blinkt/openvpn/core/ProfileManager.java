@@ -1,5 +1,5 @@
-/* Stand-in for the OpenVPN client library's profile manager (shrunk name e.a.a.j.s). Own code written from its callers. */
-package e.a.a.j;
+/* Stand-in for the OpenVPN client library's profile manager, ProfileManager. Own code written from its callers. */
+package de.blinkt.openvpn.core;
 
 import android.content.Context;
 import android.util.Base64;
@@ -20,22 +20,22 @@ import e.a.a.h_2;
  * The saved profiles: kept in the shared preferences file "vpn_profiles", key "profiles", as the
  * Base64 of the Java-serialized profile list.
  */
-public class s {
-    static s instance;
+public class ProfileManager {
+    static ProfileManager instance;
 
     /** The profiles by UUID string, in the order they were added. */
-    public Map<String, h_2> a = new LinkedHashMap<>();
+    public Map<String, h_2> profiles = new LinkedHashMap<>();
 
     /** The one instance, loaded from storage on first use. */
     @SuppressWarnings("unchecked")
-    public static synchronized s e(Context context) {
+    public static synchronized ProfileManager getInstance(Context context) {
         if (instance == null) {
-            instance = new s();
+            instance = new ProfileManager();
             String saved = context.getSharedPreferences("vpn_profiles", Context.MODE_PRIVATE).getString("profiles", null);
             if (saved != null) {
                 try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(saved, Base64.DEFAULT)))) {
                     for (h_2 profile : (List<h_2>) in.readObject()) {
-                        instance.a.put(profile.g0.toString(), profile);
+                        instance.profiles.put(profile.g0.toString(), profile);
                     }
                 } catch (Exception ex) {
                     Log.i("webTag", "profiles not loaded: " + ex);
@@ -46,10 +46,10 @@ public class s {
     }
 
     /** Saves every profile. */
-    public void j(Context context) {
+    public void saveProfileList(Context context) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-            out.writeObject(new ArrayList<>(a.values()));
+            out.writeObject(new ArrayList<>(profiles.values()));
         } catch (Exception ex) {
             throw new IllegalStateException(ex);
         }
@@ -58,16 +58,16 @@ public class s {
     }
 
     /** Adds or replaces one profile and saves; the two flags are accepted and not used. */
-    public static void i(Context context, h_2 profile, boolean updateVersion, boolean temporary) {
-        s manager = e(context);
-        manager.a.put(profile.g0.toString(), profile);
-        manager.j(context);
+    public static void saveProfile(Context context, h_2 profile, boolean updateVersion, boolean temporary) {
+        ProfileManager manager = getInstance(context);
+        manager.profiles.put(profile.g0.toString(), profile);
+        manager.saveProfileList(context);
     }
 
     /** The last added profile with this name, or null. */
-    public h_2 f(String name) {
+    public h_2 getProfileByName(String name) {
         h_2 found = null;
-        for (h_2 profile : a.values()) {
+        for (h_2 profile : profiles.values()) {
             if (name.equals(profile.b)) {
                 found = profile;
             }
@@ -76,8 +76,8 @@ public class s {
     }
 
     /** Removes the profile and saves. */
-    public void h(Context context, h_2 profile) {
-        a.remove(profile.g0.toString());
-        j(context);
+    public void removeProfile(Context context, h_2 profile) {
+        profiles.remove(profile.g0.toString());
+        saveProfileList(context);
     }
 }

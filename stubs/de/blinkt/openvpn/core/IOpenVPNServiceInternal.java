@@ -1,5 +1,5 @@
-/* Stand-in for the OpenVPN client library's service binder interface (shrunk name e.a.a.j.f_2). Own code written from its callers. */
-package e.a.a.j;
+/* Stand-in for the OpenVPN client library's service binder interface, IOpenVPNServiceInternal. Own code written from its callers. */
+package de.blinkt.openvpn.core;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -7,16 +7,16 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-/** The VPN service's binder interface: C stops the VPN. */
-public interface f_2 extends IInterface {
+/** The VPN service's binder interface: stopVPN stops the VPN. */
+public interface IOpenVPNServiceInternal extends IInterface {
     String DESCRIPTOR = "de.blinkt.openvpn.core.IOpenVPNServiceInternal";
-    int TRANSACTION_C = IBinder.FIRST_CALL_TRANSACTION;
+    int TRANSACTION_stopVPN = IBinder.FIRST_CALL_TRANSACTION;
 
-    boolean C(boolean replaceConnection) throws RemoteException;
+    boolean stopVPN(boolean replaceConnection) throws RemoteException;
 
     /** The service side; queryLocalInterface finds it in the same process. */
-    abstract class a_2 extends Binder implements f_2 {
-        public a_2() {
+    abstract class Stub extends Binder implements IOpenVPNServiceInternal {
+        public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
@@ -27,21 +27,21 @@ public interface f_2 extends IInterface {
 
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code != TRANSACTION_C) {
+            if (code != TRANSACTION_stopVPN) {
                 return super.onTransact(code, data, reply, flags);
             }
             data.enforceInterface(DESCRIPTOR);
-            boolean result = C(data.readInt() != 0);
+            boolean result = stopVPN(data.readInt() != 0);
             reply.writeNoException();
             reply.writeInt(result ? 1 : 0);
             return true;
         }
 
-        /** The proxy that transacts C over a binder. */
-        public static class a_3 implements f_2 {
+        /** The proxy that transacts stopVPN over a binder. */
+        public static class Proxy implements IOpenVPNServiceInternal {
             public final IBinder remote;
 
-            public a_3(IBinder remote) {
+            public Proxy(IBinder remote) {
                 this.remote = remote;
             }
 
@@ -51,13 +51,13 @@ public interface f_2 extends IInterface {
             }
 
             @Override
-            public boolean C(boolean replaceConnection) throws RemoteException {
+            public boolean stopVPN(boolean replaceConnection) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(replaceConnection ? 1 : 0);
-                    remote.transact(TRANSACTION_C, data, reply, 0);
+                    remote.transact(TRANSACTION_stopVPN, data, reply, 0);
                     reply.readException();
                     return reply.readInt() != 0;
                 } finally {

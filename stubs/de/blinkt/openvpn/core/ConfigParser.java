@@ -1,5 +1,5 @@
-/* Stand-in for the OpenVPN client library's config parser (shrunk name e.a.a.j.b_2). Own code written from its callers. */
-package e.a.a.j;
+/* Stand-in for the OpenVPN client library's config parser, ConfigParser. Own code written from its callers. */
+package de.blinkt.openvpn.core;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -9,8 +9,8 @@ import java.util.List;
 
 import e.a.a.h_2;
 
-/** Reads an OpenVPN config with h, then builds its profile with c. */
-public class b_2 {
+/** Reads an OpenVPN config with parseConfig, then builds its profile with convertProfile. */
+public class ConfigParser {
     /** Each directive line split into words, in order. */
     public final List<List<String>> directives = new ArrayList<>();
 
@@ -18,7 +18,7 @@ public class b_2 {
      * One directive a line; `#` and `;` comment lines and blank lines are skipped, and so are
      * inline blocks such as `<ca>...</ca>`, which the stand-in tunnel does not use.
      */
-    public void h(BufferedReader reader) throws IOException {
+    public void parseConfig(BufferedReader reader) throws IOException {
         String line;
         while ((line = reader.readLine()) != null) {
             line = line.trim();
@@ -41,7 +41,7 @@ public class b_2 {
     }
 
     /** Builds the profile; a config without `remote` is refused. */
-    public h_2 c() throws IOException {
+    public h_2 convertProfile() throws IOException {
         h_2 profile = new h_2();
         for (List<String> d : directives) {
             switch (d.get(0)) {

@@ -12,13 +12,13 @@ import de.blinkt.openvpn.LaunchVPN;
 /**
  * Toggles the password field between readable and masked text.
  */
-public class a_2 implements CompoundButton.OnCheckedChangeListener {
+public class ShowPasswordListener implements CompoundButton.OnCheckedChangeListener {
     public final View rootView;
 
     /**
      * launchVPN is accepted but not kept; only the view is stored.
      */
-    public a_2(LaunchVPN launchVPN, View view) {
+    public ShowPasswordListener(LaunchVPN launchVPN, View view) {
         this.rootView = view;
     }
 

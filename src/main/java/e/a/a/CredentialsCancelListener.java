@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 import com.free.blitzvpn.R;
 
 import de.blinkt.openvpn.LaunchVPN;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.VpnStatus;
 
-import e.a.a.j.v;
-
-public class c_2 implements DialogInterface.OnClickListener {
+public class CredentialsCancelListener implements DialogInterface.OnClickListener {
     public final LaunchVPN launchVpn;
 
-    public c_2(LaunchVPN launchVPN) {
+    public CredentialsCancelListener(LaunchVPN launchVPN) {
         this.launchVpn = launchVPN;
     }
 
@@ -19,7 +19,7 @@ public class c_2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Reports the cancellation with LEVEL_NOTCONNECTED, then closes LaunchVPN without
         // connecting.
-        v.y("USER_VPN_PASSWORD_CANCELLED", "", R.string.state_user_vpn_password_cancelled, e.a.a.j.d_2.LEVEL_NOTCONNECTED);
+        VpnStatus.updateStateString("USER_VPN_PASSWORD_CANCELLED", "", R.string.state_user_vpn_password_cancelled, ConnectionStatus.LEVEL_NOTCONNECTED);
         launchVpn.finish();
     }
 }
