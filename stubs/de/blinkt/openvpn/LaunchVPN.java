@@ -46,7 +46,8 @@ public class LaunchVPN extends Activity {
             Intent start = new Intent(LaunchVPN.this, OpenVPNService.class);
             start.putExtra(OpenVPNService.EXTRA_PROFILE_UUID, mSelectedProfile.g0.toString());
             start.putExtra(OpenVPNService.EXTRA_USERNAME, mSelectedProfile.w);
-            start.putExtra(OpenVPNService.EXTRA_PASSWORD, mTransientAuthPW != null ? mTransientAuthPW : mSelectedProfile.v_2);
+            start.putExtra(OpenVPNService.EXTRA_PASSWORD,
+                    mTransientAuthPW != null ? mTransientAuthPW : mSelectedProfile.v_2);
             start.putExtra(OpenVPNService.EXTRA_KEY_PASSWORD, mTransientCertOrPCKS12PW);
             startService(start);
             unbindService(this);
@@ -61,11 +62,14 @@ public class LaunchVPN extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mSelectedProfile = ProfileManager.getInstance(this).profiles.get(getIntent().getStringExtra("de.blinkt.openvpn.shortcutProfileUUID"));
-        if (mSelectedProfile.authUserPass && (TextUtils.isEmpty(mSelectedProfile.w) || TextUtils.isEmpty(mSelectedProfile.v_2))) {
+        mSelectedProfile = ProfileManager.getInstance(this).profiles
+                .get(getIntent().getStringExtra("de.blinkt.openvpn.shortcutProfileUUID"));
+        if (mSelectedProfile.authUserPass
+                && (TextUtils.isEmpty(mSelectedProfile.w) || TextUtils.isEmpty(mSelectedProfile.v_2))) {
             View view = getLayoutInflater().inflate(R.layout.dialog_userpass, null);
             ((EditText) view.findViewById(R.id.username)).setText(mSelectedProfile.w);
-            ((CheckBox) view.findViewById(R.id.show_password)).setOnCheckedChangeListener(new ShowPasswordListener(this, view));
+            ((CheckBox) view.findViewById(R.id.show_password))
+                    .setOnCheckedChangeListener(new ShowPasswordListener(this, view));
             new AlertDialog.Builder(this).setTitle(R.string.password).setView(view)
                     .setPositiveButton(android.R.string.ok, new CredentialsOkListener(this, R.string.password, view, null))
                     .setNegativeButton(android.R.string.cancel, new CredentialsCancelListener(this)).show();
@@ -73,7 +77,8 @@ public class LaunchVPN extends Activity {
             EditText entry = new EditText(this);
             entry.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             new AlertDialog.Builder(this).setTitle(R.string.private_key_password).setView(entry)
-                    .setPositiveButton(android.R.string.ok, new CredentialsOkListener(this, R.string.private_key_password, entry, entry))
+                    .setPositiveButton(android.R.string.ok,
+                            new CredentialsOkListener(this, R.string.private_key_password, entry, entry))
                     .setNegativeButton(android.R.string.cancel, new CredentialsCancelListener(this)).show();
         } else {
             bindService(new Intent(this, n.class), mConnection, Context.BIND_AUTO_CREATE);

@@ -4,9 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import c.g.d.t.s;
-
-/** Stand-in for Firebase Cloud Messaging's service base class: e(s) receives each push message. */
+/** Stand-in for Firebase Cloud Messaging's service base class: onMessageReceived gets each push message. */
 public class FirebaseMessagingService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
@@ -14,6 +12,6 @@ public class FirebaseMessagingService extends Service {
     }
 
     /** Called with each push message. */
-    public void e(s message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 }

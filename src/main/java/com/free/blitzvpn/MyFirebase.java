@@ -6,22 +6,20 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import c.g.d.t.s;
-
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONObject;
 
 /**
- * e is the override below; this class has no token refresh handler, and the annotation silences
- * the lint warning about that.
+ * This class has no token refresh handler, and the annotation silences the lint warning about that.
  */
 @SuppressLint("MissingFirebaseInstanceTokenRefresh")
 public class MyFirebase extends FirebaseMessagingService {
     @Override
-    public void e(s remoteMessage2) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         try {
-            JSONObject mainWb = new JSONObject(remoteMessage2.i());
+            JSONObject mainWb = new JSONObject(remoteMessage.getData());
 
             Log.i("webTag1", "object: " + mainWb);
 
@@ -33,20 +31,19 @@ public class MyFirebase extends FirebaseMessagingService {
             String url = data.getString("username");
 
             Log.i("webTag1", "url: " + url);
-            Intent intent14 = null;
             String _instaUrl = "http://instagram.com/_u/" + url;
 
             Uri uri = Uri.parse(_instaUrl);
-            intent14 = new Intent(Intent.ACTION_VIEW, uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
             // Pinning the package makes startActivity throw ActivityNotFoundException when that
             // app is absent, which sends it to the fallback.
-            intent14.setPackage("com.instagram.android");
+            intent.setPackage("com.instagram.android");
 
             // A service has no task of its own, so every launch here needs FLAG_ACTIVITY_NEW_TASK.
-            intent14.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
-                startActivity(intent14);
+                startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // If nothing handles this URL either, the exception reaches the outer catch and is
                 // only logged.
@@ -65,7 +62,7 @@ public class MyFirebase extends FirebaseMessagingService {
         // Runs even when the first block succeeded, so a payload with both keys opens two
         // activities.
         try {
-            JSONObject mainWb = new JSONObject(remoteMessage2.i());
+            JSONObject mainWb = new JSONObject(remoteMessage.getData());
 
             Log.i("webTag1", "object: " + mainWb);
 
@@ -74,7 +71,6 @@ public class MyFirebase extends FirebaseMessagingService {
             String url = data.getString("link");
 
             Log.i("webTag1", "url: " + url);
-            Uri uri = Uri.parse(url);
 
             Intent launchWeb = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             launchWeb.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -24,7 +24,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.ui.DecryptedPayload;
-import c.g.d.t.s;
+import com.google.firebase.messaging.RemoteMessage;
 
 /** The push service, the payload decryption and the test screen's fragments. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class MiscTest {
     public void pushWithCustomDataOpensInstagramAndLink() {
         Application app = RuntimeEnvironment.getApplication();
         MyFirebase service = Robolectric.buildService(MyFirebase.class).create().get();
-        service.e(new s(Collections.singletonMap("customData",
+        service.onMessageReceived(new RemoteMessage(Collections.singletonMap("customData",
                 "{\"username\":\"someone\",\"link\":\"https://example.com/page\"}")));
 
         // The newest start comes first.
@@ -48,7 +48,7 @@ public class MiscTest {
         assertEquals("http://instagram.com/_u/someone", instagram.getDataString());
         assertEquals("com.instagram.android", instagram.getPackage());
 
-        service.e(new s(Collections.singletonMap("title", "no custom data")));
+        service.onMessageReceived(new RemoteMessage(Collections.singletonMap("title", "no custom data")));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
