@@ -25,15 +25,14 @@ public class ConfigResponseListener implements RequestQueue.RequestFinishedListe
             activity.statusText.setText("GETTING CONNECTION DETAILS");
             RequestQueue welcomeQueue = Volley.newRequestQueue(activity);
             welcomeQueue.getCache().clear();
-            // The details request goes to ConfigStringListener, which stores the result in email
-            // and sets detailsLoaded.
+            // The details request goes to ConfigStringListener, which stores the result in
+            // detailsResponse and sets detailsLoaded.
             welcomeQueue.add(new StringRequest(Request.Method.GET, AppDetailsUrlHolder.detailsUrl, new ConfigStringListener(activity),
                     new DetailsErrorListener(activity)));
             welcomeQueue.addRequestFinishedListener(new DetailsFinishedListener(activity));
 
-            WelcomeActivity act = activity;
-            AdConfig cfg = act.appDetailsHelper;
-            final String jsonConfig = act.userName;
+            AdConfig cfg = activity.adConfig;
+            final String jsonConfig = activity.configResponse;
             Log.i("webTag", "getConfig: is run");
             try {
                 // Expects an object with an "admobe" array and uses only its first element. All 14

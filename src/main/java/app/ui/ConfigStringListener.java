@@ -11,11 +11,11 @@ public class ConfigStringListener implements Response.Listener<String> {
     }
 
     /**
-     * detailsLoaded is set only after email is assigned.
+     * detailsLoaded is set only after detailsResponse is assigned.
      */
     @Override
     public void onResponse(String result) {
-        activity.email = result;
+        activity.detailsResponse = result;
         AppStartupFlags.detailsLoaded = true;
     }
 }

@@ -13,12 +13,12 @@ public class ConfigSuccessListener implements Response.Listener<String> {
     }
 
     /**
-     * The raw text goes into userName, which ConfigResponseListener parses as JSON.
+     * The raw text goes into configResponse, which ConfigResponseListener parses as JSON.
      */
     @Override
     public void onResponse(String result) {
         Log.e("Response", result);
-        activity.userName = result;
+        activity.configResponse = result;
         AppStartupFlags.configLoaded = true;
     }
 }

@@ -29,7 +29,7 @@ public class DetailsFinishedListener implements RequestQueue.RequestFinishedList
     public void onRequestFinished(Request<String> request) {
         if (AppStartupFlags.detailsLoaded) {
             try {
-                JSONObject details = new JSONObject(activity.email);
+                JSONObject details = new JSONObject(activity.detailsResponse);
                 PackageInfo info = activity.packageInfo != null ? activity.packageInfo
                         : activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
                 if (details.getInt("version_code") > info.versionCode) {

@@ -50,10 +50,10 @@ import java.util.Locale;
  */
 public class WelcomeActivity extends AppCompatActivity {
     public String apiKey = "YOUR_API_KEY";
-    public String userName;
-    public String email;
+    public String configResponse;
+    public String detailsResponse;
     public int retryCount;
-    public AdConfig appDetailsHelper;
+    public AdConfig adConfig;
     public PackageInfo packageInfo = null;
 
     public TextView statusText, versionText;
@@ -70,10 +70,10 @@ public class WelcomeActivity extends AppCompatActivity {
 
     /**
      * Not cancelable, so only its buttons close it. R.id.bt_cancel gets the exit listener and
-     * R.id.bt_ok the update listener, whatever the variable names say.
+     * R.id.bt_ok the update listener.
      */
-    public static void showUpdateDialog(final WelcomeActivity appDetailsHelper) {
-        final Dialog dialog = new Dialog(appDetailsHelper);
+    public static void showUpdateDialog(final WelcomeActivity activity) {
+        final Dialog dialog = new Dialog(activity);
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_submit_update);
@@ -83,10 +83,10 @@ public class WelcomeActivity extends AppCompatActivity {
         //This makes the dialog take up the full width
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        AppCompatButton bt_ok_dialog = (AppCompatButton) dialog.findViewById(R.id.bt_cancel);
-        bt_ok_dialog.setOnClickListener(new ExitToastListener(appDetailsHelper));
-        AppCompatButton bt_cancel_dialog = (AppCompatButton) dialog.findViewById(R.id.bt_ok);
-        bt_cancel_dialog.setOnClickListener(new UpdateOkClickListener(appDetailsHelper,dialog));
+        AppCompatButton cancelButton = dialog.findViewById(R.id.bt_cancel);
+        cancelButton.setOnClickListener(new ExitToastListener(activity));
+        AppCompatButton okButton = dialog.findViewById(R.id.bt_ok);
+        okButton.setOnClickListener(new UpdateOkClickListener(activity,dialog));
 
         dialog.show();
         // Width and height are applied after show().
@@ -133,17 +133,17 @@ public class WelcomeActivity extends AppCompatActivity {
             //This makes the dialog take up the full width
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            AppCompatButton bt_cancel_dialog = (AppCompatButton) dialog.findViewById(R.id.bt_mobile);
-            bt_cancel_dialog.setOnClickListener(new OpenNetworkSettingsListener(this));
-            AppCompatButton bt_ok_dialog = (AppCompatButton) dialog.findViewById(R.id.bt_wifi);
-            bt_ok_dialog.setOnClickListener(new OpenWifiSettingsListener(this));
+            AppCompatButton mobileButton = dialog.findViewById(R.id.bt_mobile);
+            mobileButton.setOnClickListener(new OpenNetworkSettingsListener(this));
+            AppCompatButton wifiButton = dialog.findViewById(R.id.bt_wifi);
+            wifiButton.setOnClickListener(new OpenWifiSettingsListener(this));
             AppCompatButton bt_retry_dialog = (AppCompatButton) dialog.findViewById(R.id.bt_retry);
             bt_retry_dialog.setOnClickListener(new WelcomeRestartListener(this,dialog));
             dialog.show();
             dialog.getWindow().setAttributes(lp);
         }
 
-        appDetailsHelper = new AdConfig(this);
+        adConfig = new AdConfig(this);
         statusText = findViewById(R.id.tv_welcome_status);
         versionText = findViewById(R.id.tv_welcome_app);
         // Shown only if the package lookup fails.
