@@ -13,7 +13,7 @@ public class ConfigErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * Clearing configLoaded makes ConfigResponseListener show "CONNECTION INTERRUPTED" instead of
+     * Clearing configLoaded makes ConfigFinishedListener show "CONNECTION INTERRUPTED" instead of
      * requesting details.
      */
     @Override

@@ -13,7 +13,7 @@ public class ConfigSuccessListener implements Response.Listener<String> {
     }
 
     /**
-     * The raw text goes into configResponse, which ConfigResponseListener parses as JSON.
+     * The raw text goes into configResponse, which ConfigFinishedListener parses as JSON.
      */
     @Override
     public void onResponse(String result) {

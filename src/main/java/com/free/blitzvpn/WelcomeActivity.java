@@ -27,7 +27,7 @@ import app.ui.AdConfig;
 import app.ui.AppDetailsUrlHolder;
 import app.ui.AppStartupFlags;
 import app.ui.ConfigErrorListener;
-import app.ui.ConfigResponseListener;
+import app.ui.ConfigFinishedListener;
 import app.ui.ConfigSuccessListener;
 import app.ui.ExitToastListener;
 import app.ui.OpenNetworkSettingsListener;
@@ -198,7 +198,7 @@ public class WelcomeActivity extends AppCompatActivity {
                                 AppDetailsUrlHolder.url,
                                 new ConfigSuccessListener(WelcomeActivity.this), new ConfigErrorListener(WelcomeActivity.this));
                         requestQueue.add(configRequest);
-                        requestQueue.addRequestFinishedListener(new ConfigResponseListener(WelcomeActivity.this));
+                        requestQueue.addRequestFinishedListener(new ConfigFinishedListener(WelcomeActivity.this));
                     }
                 }, 2000);
             }

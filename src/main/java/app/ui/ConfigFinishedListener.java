@@ -11,10 +11,10 @@ import com.free.blitzvpn.WelcomeActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ConfigResponseListener implements RequestQueue.RequestFinishedListener<String> {
+public class ConfigFinishedListener implements RequestQueue.RequestFinishedListener<String> {
     public final WelcomeActivity activity;
 
-    public ConfigResponseListener(WelcomeActivity activity) {
+    public ConfigFinishedListener(WelcomeActivity activity) {
         this.activity = activity;
     }
 
@@ -25,9 +25,9 @@ public class ConfigResponseListener implements RequestQueue.RequestFinishedListe
             activity.statusText.setText("GETTING CONNECTION DETAILS");
             RequestQueue welcomeQueue = Volley.newRequestQueue(activity);
             welcomeQueue.getCache().clear();
-            // The details request goes to ConfigStringListener, which stores the result in
+            // The details request goes to DetailsResponseListener, which stores the result in
             // detailsResponse and sets detailsLoaded.
-            welcomeQueue.add(new StringRequest(Request.Method.GET, AppDetailsUrlHolder.detailsUrl, new ConfigStringListener(activity),
+            welcomeQueue.add(new StringRequest(Request.Method.GET, AppDetailsUrlHolder.detailsUrl, new DetailsResponseListener(activity),
                     new DetailsErrorListener(activity)));
             welcomeQueue.addRequestFinishedListener(new DetailsFinishedListener(activity));
 

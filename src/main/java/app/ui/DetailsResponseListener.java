@@ -3,10 +3,10 @@ package app.ui;
 import com.android.volley.Response;
 import com.free.blitzvpn.WelcomeActivity;
 
-public class ConfigStringListener implements Response.Listener<String> {
+public class DetailsResponseListener implements Response.Listener<String> {
     public final WelcomeActivity activity;
 
-    public ConfigStringListener(WelcomeActivity activity) {
+    public DetailsResponseListener(WelcomeActivity activity) {
         this.activity = activity;
     }
 
