@@ -86,7 +86,7 @@ public class AdInitTask extends AsyncTask<Void, Void, String> {
             if (firstInit != null && firstInit.compareAndSet(true, false)) {
                 // Register every ad unit for initialization
                 g0[] adUnits = g0.values();
-                for (int i = 0; i < 4; i++) {
+                for (int i = 0; i < adUnits.length; i++) {
                     g0 adUnit = adUnits[i];
                     ironInstance.r.add(adUnit);
                 }

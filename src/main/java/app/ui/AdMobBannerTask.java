@@ -20,7 +20,6 @@ public class AdMobBannerTask implements Runnable {
         // R.id.adMobView must be a RelativeLayout, or the cast below throws ClassCastException.
         View adView = activity.findViewById(R.id.adMobView);
 
-        new com.google.android.gms.ads.AdView(activity.getApplicationContext());
         com.google.android.gms.ads.AdView adView1 = new com.google.android.gms.ads.AdView(activity.getApplicationContext());
         adView1.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
         adView1.setAdUnitId(activity.adConfig.getBannerId());

@@ -27,7 +27,7 @@ public class DecryptedPayload {
                 validKeyLength = false;
             }
             if (validKeyLength) {
-                byte[] decode = Base64.decode(payload, 0);
+                byte[] decode = Base64.decode(payload, Base64.DEFAULT);
                 byte[] iv1 = new byte[16];
                 // A payload that decodes to fewer than 16 bytes makes arraycopy throw. The catch
                 // below turns that into a null text.
@@ -36,9 +36,8 @@ public class DecryptedPayload {
                 SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes("UTF-8"), "AES");
 
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                // Mode 2 is Cipher.DECRYPT_MODE. A wrong key or IV usually fails the padding check
-                // in doFinal.
-                cipher.init(2, secretKeySpec, ivParameterSpec1);
+                // A wrong key or IV usually fails the padding check in doFinal.
+                cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec1);
 
                 byte[] plainBytes = cipher.doFinal(decode, iv1.length, decode.length - iv1.length);
 

@@ -580,7 +580,6 @@ public class HomeActivity extends AppCompatActivity implements VpnStatus.ByteCou
 
         View adMobView = findViewById(R.id.adMobView);
         AdView adView = new AdView(getApplicationContext());
-        adView = new AdView(getApplicationContext());
         adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId(adConfig.getBannerId());
         ((RelativeLayout) adMobView).addView(adView);
@@ -860,7 +859,7 @@ public class HomeActivity extends AppCompatActivity implements VpnStatus.ByteCou
         lp.copyFrom(activity.serverDialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        activity.serverRecycler = (RecyclerView) activity.serverDialog.findViewById(R.id.server_recycler);
+        activity.serverRecycler = activity.serverDialog.findViewById(R.id.server_recycler);
         activity.serverDialog.show();
         activity.serverDialog.getWindow().setAttributes(lp);
 
@@ -1161,8 +1160,6 @@ public class HomeActivity extends AppCompatActivity implements VpnStatus.ByteCou
 
                                                             }
                                                         }, 1000);
-
-                                                        final boolean connectedAds = App.connected;
                                                     } catch (Exception ex) {
                                                         Bundle bundle = new Bundle();
                                                         bundle.putString("device_id", App.deviceId);
@@ -1240,8 +1237,6 @@ public class HomeActivity extends AppCompatActivity implements VpnStatus.ByteCou
                                 }
 
                             }
-
-                            final boolean connectedNowads = App.connected;
                         } catch (Exception ex) {
                             Bundle bundle = new Bundle();
                             bundle.putString("device_id", App.deviceId);

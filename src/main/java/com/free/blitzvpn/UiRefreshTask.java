@@ -44,7 +44,6 @@ public class UiRefreshTask implements Runnable {
                     new Handler().postDelayed(new DisconnectDelayFirst(this), 500);
 
                     new Handler().postDelayed(new DisconnectDelaySecond(this), 1000);
-                    final boolean connectedAds = App.connected;
                 } catch (Exception ex) {
                     Bundle bundle = new Bundle();
                     bundle.putString("device_id", App.deviceId);
