@@ -40,6 +40,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.GravityCompat;
@@ -47,8 +48,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.a.g_2$a;
 import c.d.a.l.w.c.q;
@@ -132,8 +131,8 @@ public class HomeActivity extends AppCompatActivity implements VpnStatus.ByteCou
     public LinearLayout aboutNav;
     /**
      * Gates the disconnect branch of toggleConnection while a connect is running. updateState sets
-     * it true on CONNECTED or NOPROCESS, and so does the countdown once it reaches 20. Starting a connect
-     * sets it false.
+     * it true on CONNECTED or NOPROCESS, and so does the countdown once it reaches 20. Starting a
+     * connect sets it false.
      */
     public boolean canCancel = false;
     public IOpenVPNServiceInternal vpnService;
@@ -356,8 +355,8 @@ public class HomeActivity extends AppCompatActivity implements VpnStatus.ByteCou
 
     /**
      * queryLocalInterface returns the in-process implementation when one exists; otherwise the
-     * binder is wrapped in the IOpenVPNServiceInternal proxy. A null binder or a disconnect leaves vpnService null,
-     * and disconnectVpn checks for that before calling it.
+     * binder is wrapped in the IOpenVPNServiceInternal proxy. A null binder or a disconnect leaves
+     * vpnService null, and disconnectVpn checks for that before calling it.
      */
     public ServiceConnection vpnServiceConnection = new ServiceConnection() {
         @Override
@@ -380,8 +379,8 @@ public class HomeActivity extends AppCompatActivity implements VpnStatus.ByteCou
     };
 
     /**
-     * Fetches the file details, then the listener registered with addRequestFinishedListener saves appDetails
-     * and fileDetails Base64-encoded to app_values and parses both back into lstServers and
+     * Fetches the file details, then the listener registered with addRequestFinishedListener saves
+     * appDetails and fileDetails Base64-encoded to app_values and parses both back into lstServers and
      * lstFiles. showServerDialog must run first, since this binds to serverRecycler, hands the
      * adapter serverDialog and dismisses progressDialog.
      */
